@@ -1,0 +1,5 @@
+package com.zenvaro.aes;
+
+public class AESObj {
+    public int length;
+}

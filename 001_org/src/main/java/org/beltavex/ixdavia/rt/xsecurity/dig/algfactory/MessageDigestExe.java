@@ -1,0 +1,5 @@
+package org.beltavex.ixdavia.rt.xsecurity.dig.algfactory;
+
+public interface MessageDigestExe {
+	public String encode(String signdata);
+}

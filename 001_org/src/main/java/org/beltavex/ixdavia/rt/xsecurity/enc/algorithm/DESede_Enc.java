@@ -1,0 +1,105 @@
+package org.beltavex.ixdavia.rt.xsecurity.enc.algorithm;
+
+import java.security.Key;
+
+import javax.crypto.Cipher;
+
+import org.beltavex.ixdavia.rt.xsecurity.enc.algfactory.SymEnc;
+
+import sun.misc.BASE64Decoder;
+import sun.misc.BASE64Encoder;
+
+public class DESede_Enc implements SymEnc{
+		
+		
+		/** 
+		 * Decrypts a Base64-encoded string.
+		 */  
+		public String decrypt(String strMi, Key kkey){
+			
+		        // base64 decoding
+		        BASE64Decoder base64De =  new BASE64Decoder();  
+		        byte[] byteMing =null;
+		        byte[] byteMi   =null;  
+		        String strMing  = "";  
+		        try {  
+		            try {  
+		                byteMi      = base64De.decodeBuffer(strMi);  
+		                byteMing    = decrypt(byteMi, kkey);  
+		                strMing     = new String(byteMing, "UTF8");  
+		            } finally {  
+		            	base64De  = null;  
+		            	byteMing  = null;  
+		            	byteMi    = null;  
+		            }  
+		        } catch (Exception e) {
+		        }  
+		        return strMing;  
+		}
+		
+	    /** 
+	     * Decrypts raw bytes with DESede.
+	     */  
+	    public byte[] decrypt(byte[] byteD, Key kkey) {  
+	    	 	Cipher cipher;
+	            byte[] byteFina = null;  
+
+		        try {  
+		            cipher =Cipher.getInstance("DESede") ;
+		            cipher.init(Cipher.DECRYPT_MODE, kkey);  
+		            byteFina = cipher.doFinal(byteD);  
+		        } catch (Exception e) {  
+		        	e.printStackTrace(); 
+		        } finally {  
+		            cipher = null;  
+		        }  
+	   
+	        return byteFina;  
+	    }  
+	    
+		/** 
+		 * Encrypts a string and returns it Base64-encoded.
+		 */  
+		
+		public String encrypt(String strMing, Key kkey) {  
+		        byte[] byteMi = null;  
+		        byte[] byteMing = null;  
+		        String strMi = "";  
+
+		        BASE64Encoder base64en = new BASE64Encoder();  
+		        try {  
+		            byteMing = strMing.getBytes("UTF8");  
+		            byteMi = this.encrypt(byteMing,kkey);  
+		            strMi = base64en.encode(byteMi);  
+		        } catch (Exception e) {  
+		            e.printStackTrace(); 
+		        } finally {  
+		            base64en  = null;  
+		            byteMing  = null;  
+		            byteMi    = null;  
+		        }  
+		        return strMi;  
+		}
+		 
+		 
+		/** 
+		 * Encrypts raw bytes with DESede.
+		 */  
+		public byte[] encrypt(byte[] byteS,Key kkey) {  
+		        Cipher cipher;  
+		        byte[] byteFina = null;  
+
+		        try {  
+		        	cipher=Cipher.getInstance("DESede") ;
+		            cipher.init(Cipher.ENCRYPT_MODE, kkey);  
+		            byteFina = cipher.doFinal(byteS);  
+		        } catch (Exception e) {  
+		            e.printStackTrace();
+		        } finally {  
+		            cipher = null;  
+		        }  
+		 
+		        return byteFina;  
+		}  
+
+}

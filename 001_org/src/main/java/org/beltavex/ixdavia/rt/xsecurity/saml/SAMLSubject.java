@@ -1,0 +1,6 @@
+package org.beltavex.ixdavia.rt.xsecurity.saml;
+
+/**
+ * SAMLSubject Class
+ */
+public class SAMLSubject {}

@@ -1,0 +1,14 @@
+package org.beltavex.ixdavia.rt.xsecurity.xacml.exception;
+
+import java.net.URI;
+
+/**
+ * Adds no state beyond the status URI and message.
+ */
+public class IndeterminateException extends XacmlException {
+
+	public IndeterminateException(URI statusCode, String msg, Throwable t) {
+		super(statusCode, msg, t);
+	}
+
+}

@@ -1,0 +1,8 @@
+package org.beltavex.ixdavia.bpel20;
+
+/**
+ * Adds nothing to the extensible base type.
+ */
+public interface TExtensionAssignOperation extends TExtensibleElements {
+
+}

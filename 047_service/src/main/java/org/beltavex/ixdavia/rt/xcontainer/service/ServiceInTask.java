@@ -1,0 +1,48 @@
+package org.beltavex.ixdavia.rt.xcontainer.service;
+
+import org.beltavex.ixdavia.log.Logger;
+import org.beltavex.ixdavia.log.LoggerFactory;
+import org.beltavex.ixdavia.rt.xcontainer.framework.dispatch.ASafeTask;
+import org.beltavex.ixdavia.rt.xcontainer.inf.context.IMessageContext;
+import org.beltavex.ixdavia.rt.xcontainer.service.handler.MessageDispatchHandler;
+
+/**
+ * Task that hands one received request to the dispatch handler.
+ */
+public class ServiceInTask 
+    extends ASafeTask {
+
+	final Logger logger = LoggerFactory.getLogger(ServiceInTask.class);
+	
+	private IMessageContext inMessageContext;
+
+	private MessageDispatchHandler messageDispatchHandler;
+
+	/**
+	 * Both fields must be set by the factory before this runs, or it throws NullPointerException.
+	 */
+	public void execute() throws Exception {
+
+		logger.debug("*********** Received RequestMessage at ServiceInWorker**************");
+		logger.debug("\n{}",inMessageContext.getSoapMessage().toFormatXML());
+
+		messageDispatchHandler.processIn(inMessageContext);
+
+	}
+
+	/**
+	 * Only prints a fixed word; the exception itself is not logged.
+	 */
+	public void handleException(Throwable exception) {
+		System.out.println("exception");
+	}
+
+	public void setInMessageContext(IMessageContext inMessageContext) {
+		this.inMessageContext = inMessageContext;
+	}
+
+	public void setMessageDispatchHandler(
+			MessageDispatchHandler messagePoolHandlerS) {
+		this.messageDispatchHandler = messagePoolHandlerS;
+	}
+}

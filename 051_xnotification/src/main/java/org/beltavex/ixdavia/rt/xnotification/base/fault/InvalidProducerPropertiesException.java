@@ -1,0 +1,28 @@
+package org.beltavex.ixdavia.rt.xnotification.base.fault;
+
+import java.util.Calendar;
+
+import org.beltavex.ixdavia.rt.xcontainer.addressing.IEndpointReference;
+import org.beltavex.ixdavia.rt.xom.Metaset;
+
+/**
+ * Fault for producer properties that cannot be accepted.
+ */
+public class InvalidProducerPropertiesException extends
+      NotificationBaseException {
+
+   private static final long serialVersionUID = 1L;
+
+   public InvalidProducerPropertiesException(String name, Calendar timestamp,
+         IEndpointReference originatorReference, Metaset errorCode,
+         String description, Metaset faultCause) {
+      super(name, timestamp, originatorReference, errorCode, description,
+            faultCause);
+   }
+
+   public InvalidProducerPropertiesException(String name, Calendar timestamp,
+         String description) {
+      super(name, timestamp, description);
+   }
+
+}

@@ -1,0 +1,27 @@
+package org.beltavex.ixdavia.rt.xnotification.base.fault;
+
+import java.util.Calendar;
+
+import org.beltavex.ixdavia.rt.xcontainer.addressing.IEndpointReference;
+import org.beltavex.ixdavia.rt.xom.Metaset;
+
+/**
+ * Fault for a resource that cannot be found, such as an unknown subscription.
+ */
+public class ResourceUnknownException extends NotificationBaseException {
+
+   private static final long serialVersionUID = 1L;
+
+   public ResourceUnknownException(String name, Calendar timestamp,
+         IEndpointReference originatorReference, Metaset errorCode,
+         String description, Metaset faultCause) {
+      super(name, timestamp, originatorReference, errorCode, description,
+            faultCause);
+   }
+
+   public ResourceUnknownException(String name, Calendar timestamp,
+         String description) {
+      super(name, timestamp, description);
+   }
+
+}

@@ -1,0 +1,49 @@
+package org.beltavex.ixdavia.rt.xresource.faults;
+
+import java.util.List;
+
+import org.beltavex.ixdavia.rt.xcontainer.addressing.EndpointReference;
+import org.beltavex.ixdavia.rt.xom.Metaset;
+import org.beltavex.ixdavia.rt.xresource.basefault.BaseFault;
+
+public class UnableToModifyResourcePropertyFault extends BaseFault {
+
+	/**
+	 * Changing this value makes previously serialized instances of this class fail to deserialize.
+	 */
+	private static final long serialVersionUID = 7530628873576034625L;
+	// Always passed to BaseFault; the faultType constructor arguments are ignored.
+	private final static String FAULT_TYPE = "UnableToModifyResourcePropertyFault";
+
+	/**
+	 * Creates the fault with only its fixed type and no description, cause or originator.
+	 */
+	public UnableToModifyResourcePropertyFault() 
+	{
+		super(FAULT_TYPE);
+	}
+
+	public UnableToModifyResourcePropertyFault(List<String> description) 
+	{
+		super(FAULT_TYPE, description);
+	}
+
+	/**
+	 * The faultType argument is never read, so callers cannot override the reported type.
+	 */
+	public UnableToModifyResourcePropertyFault(String faultType,
+			List<String> description, Metaset faultCause) {
+		super(FAULT_TYPE, description, faultCause);
+	}
+
+	public UnableToModifyResourcePropertyFault(String faultType,
+			List<String> description, EndpointReference originatorReference) {
+		super(FAULT_TYPE, description, originatorReference);
+	}
+
+	public UnableToModifyResourcePropertyFault(String faultType,
+			List<String> description, EndpointReference originatorReference,
+			Metaset faultCause) {
+		super(FAULT_TYPE, description, originatorReference, faultCause);
+	}
+}

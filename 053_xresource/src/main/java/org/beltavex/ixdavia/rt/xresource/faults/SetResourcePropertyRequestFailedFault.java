@@ -1,0 +1,113 @@
+package org.beltavex.ixdavia.rt.xresource.faults;
+
+import java.util.Calendar;
+
+import org.beltavex.ixdavia.rt.metaset.Metaset;
+import org.beltavex.ixdavia.rt.xcontainer.addressing.IEndpointReference;
+
+/**
+ * Fault for a failed set-resource-property request. The fixed name handed to BaseFault tells this
+ * fault apart from the others in the package, so it must stay unique.
+ */
+public class SetResourcePropertyRequestFailedFault extends BaseFault {
+
+    private Calendar timestamp;
+
+    private IEndpointReference originatorReference;
+
+    private Metaset errorCode;
+
+    private String description;
+
+    private Metaset faultCause;
+
+    /**
+     * Short form for when only the time and a description are known.
+     */
+    public SetResourcePropertyRequestFailedFault ( Calendar timestamp, String description)
+    {
+        super( "SetResourcePropertyRequestFailedFault", timestamp, description );
+    }
+    
+    /**
+     * Full form, carrying the originator, error code and cause as well.
+     */
+    public SetResourcePropertyRequestFailedFault ( Calendar timestamp,
+                                                   IEndpointReference originatorReference,
+                                                   Metaset errorCode, String description,
+                                                   Metaset faultCause )
+    {
+        // The name string should match the class name, as in the sibling faults.
+        super( "SetResourcePropertyRequestFailedFault", timestamp, originatorReference, errorCode,
+               description, faultCause );
+    }
+
+    public Calendar getTimeStamp ()
+    {
+        return this.timestamp;
+    }
+
+    public void setTimeStamp ( Calendar timeStamp )
+    {
+        this.timestamp = timeStamp;
+    }
+
+    @Override
+    public IEndpointReference getOriginatorReference ()
+    {
+        return this.originatorReference;
+    }
+
+    public void setOriginatorReference (
+        IEndpointReference originatorReference )
+    {
+        this.originatorReference = originatorReference;
+    }
+
+    @Override
+    public String getDescription ()
+    {
+        return this.description;
+    }
+
+    @Override
+    public void setDescription ( String description )
+    {
+        this.description = description;
+    }
+
+    @Override
+    public Metaset getErrorCode ()
+    {
+        return this.errorCode;
+    }
+
+    @Override
+    public void setErrorCode ( Metaset errorCode )
+    {
+        this.errorCode = errorCode;
+    }
+
+    @Override
+    public Metaset getFaultCause ()
+    {
+        return this.faultCause;
+    }
+
+    @Override
+    public void setFaultCause ( Metaset faultCause )
+    {
+        this.faultCause = faultCause;
+    }
+    
+    /**
+     * Conversion is left wholly to BaseFault. An override is the place to add anything this fault
+     * must carry beyond the base fields.
+     */
+    @Override
+    public Metaset toMetaset ()
+    {
+        return super.toMetaset();
+    }
+
+}

@@ -1,0 +1,115 @@
+package org.beltavex.ixdavia.rt.xresource.faults;
+
+import java.util.Calendar;
+
+import org.beltavex.ixdavia.rt.metaset.Metaset;
+import org.beltavex.ixdavia.rt.xcontainer.addressing.IEndpointReference;
+
+/**
+ * Fault for a resource property document that could not be put. The fixed name given to BaseFault
+ * identifies this fault kind and must stay distinct from its siblings in this package.
+ */
+public class UnableToPutResourcePropertyDocumentFault extends BaseFault {
+
+    private Calendar timestamp;
+
+    private IEndpointReference originatorReference;
+
+    private Metaset errorCode;
+
+    private String description;
+
+    private Metaset faultCause;
+
+    /**
+     * Short form for when only the time and a description are known.
+     */
+    public UnableToPutResourcePropertyDocumentFault ( Calendar timestamp,
+                                                      String description )
+    {
+        super( "UnableToPutResourcePropertyDocumentFault", timestamp, description );
+    }
+
+    /**
+     * Full form, also giving the originator, error code and cause.
+     */
+    public UnableToPutResourcePropertyDocumentFault ( Calendar timestamp,
+                                                      IEndpointReference originatorReference,
+                                                      Metaset errorCode,
+                                                      String description,
+                                                      Metaset faultCause )
+    {
+
+        // The name string is the class name, matching the convention of the sibling faults.
+        super( "UnableToPutResourcePropertyDocumentFault", timestamp, originatorReference, errorCode,
+               description, faultCause );
+    }
+
+    public Calendar getTimeStamp ()
+    {
+        return this.timestamp;
+    }
+
+    public void setTimeStamp ( Calendar timeStamp )
+    {
+        this.timestamp = timeStamp;
+    }
+
+    @Override
+    public IEndpointReference getOriginatorReference ()
+    {
+        return this.originatorReference;
+    }
+
+    public void setOriginatorReference (
+        IEndpointReference originatorReference )
+    {
+        this.originatorReference = originatorReference;
+    }
+
+    @Override
+    public String getDescription ()
+    {
+        return this.description;
+    }
+
+    @Override
+    public void setDescription ( String description )
+    {
+        this.description = description;
+    }
+
+    @Override
+    public Metaset getErrorCode ()
+    {
+        return this.errorCode;
+    }
+
+    @Override
+    public void setErrorCode ( Metaset errorCode )
+    {
+        this.errorCode = errorCode;
+    }
+
+    @Override
+    public Metaset getFaultCause ()
+    {
+        return this.faultCause;
+    }
+
+    @Override
+    public void setFaultCause ( Metaset faultCause )
+    {
+        this.faultCause = faultCause;
+    }
+
+    /**
+     * Conversion is left wholly to BaseFault. An override is the place for output beyond the base
+     * fields.
+     */
+    @Override
+    public Metaset toMetaset ()
+    {
+        return super.toMetaset();
+    }
+}

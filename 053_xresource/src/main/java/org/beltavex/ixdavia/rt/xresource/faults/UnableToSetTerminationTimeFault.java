@@ -1,0 +1,113 @@
+package org.beltavex.ixdavia.rt.xresource.faults;
+
+import java.util.Calendar;
+
+import org.beltavex.ixdavia.rt.metaset.Metaset;
+import org.beltavex.ixdavia.rt.xcontainer.addressing.IEndpointReference;
+
+/**
+ * Fault for a termination time that could not be set. The fixed name passed to BaseFault marks
+ * this kind and must differ from the other fault names in this package.
+ */
+public class UnableToSetTerminationTimeFault extends BaseFault {
+
+    private Calendar timestamp;
+
+    private IEndpointReference originatorReference;
+
+    private Metaset errorCode;
+
+    private String description;
+
+    private Metaset faultCause;
+
+    /**
+     * Short form for when only the time and a description are known.
+     */
+    public UnableToSetTerminationTimeFault ( Calendar timestamp, String description )
+    {
+        super( "UnableToSetTerminationTimeFault", timestamp, description );
+    }
+
+    /**
+     * Full form, adding the originator, error code and cause.
+     */
+    public UnableToSetTerminationTimeFault ( Calendar timestamp,
+                                             IEndpointReference originatorReference,
+                                             Metaset errorCode, String description,
+                                             Metaset faultCause )
+    {
+
+        // The name string equals the class name, as in the sibling faults.
+        super( "UnableToSetTerminationTimeFault", timestamp, originatorReference, errorCode,
+               description, faultCause );
+    }
+
+    public Calendar getTimeStamp ()
+    {
+        return this.timestamp;
+    }
+
+    public void setTimeStamp ( Calendar timeStamp )
+    {
+        this.timestamp = timeStamp;
+    }
+
+    @Override
+    public IEndpointReference getOriginatorReference ()
+    {
+        return this.originatorReference;
+    }
+
+    public void setOriginatorReference (
+        IEndpointReference originatorReference )
+    {
+        this.originatorReference = originatorReference;
+    }
+
+    @Override
+    public String getDescription ()
+    {
+        return this.description;
+    }
+
+    @Override
+    public void setDescription ( String description )
+    {
+        this.description = description;
+    }
+
+    @Override
+    public Metaset getErrorCode ()
+    {
+        return this.errorCode;
+    }
+
+    @Override
+    public void setErrorCode ( Metaset errorCode )
+    {
+        this.errorCode = errorCode;
+    }
+
+    @Override
+    public Metaset getFaultCause ()
+    {
+        return this.faultCause;
+    }
+
+    @Override
+    public void setFaultCause ( Metaset faultCause )
+    {
+        this.faultCause = faultCause;
+    }
+
+    /**
+     * Conversion is left wholly to BaseFault. Output specific to this fault needs an override
+     * here.
+     */
+    @Override
+    public Metaset toMetaset ()
+    {
+        return super.toMetaset();
+    }
+}

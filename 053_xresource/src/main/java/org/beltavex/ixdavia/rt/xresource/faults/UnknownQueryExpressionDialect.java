@@ -1,0 +1,112 @@
+package org.beltavex.ixdavia.rt.xresource.faults;
+
+import java.util.Calendar;
+
+import org.beltavex.ixdavia.rt.metaset.Metaset;
+import org.beltavex.ixdavia.rt.xcontainer.addressing.IEndpointReference;
+
+/**
+ * Fault for a query whose expression dialect is unknown. Unlike its siblings, its name carries no
+ * Fault suffix, and the string passed to BaseFault keeps the same form.
+ */
+public class UnknownQueryExpressionDialect extends BaseFault {
+
+    private Calendar timestamp;
+
+    private IEndpointReference originatorReference;
+
+    private Metaset errorCode;
+
+    private String description;
+
+    private Metaset faultCause;
+
+    /**
+     * Short form for when only the time and a description are known.
+     */
+    public UnknownQueryExpressionDialect ( Calendar timestamp, String description )
+    {
+        super( "UnknownQueryExpressionDialect", timestamp, description );
+    }
+
+    /**
+     * Full form, also carrying the originator, error code and cause.
+     */
+    public UnknownQueryExpressionDialect ( Calendar timestamp,
+                                           IEndpointReference originatorReference,
+                                           Metaset errorCode, String description,
+                                           Metaset faultCause )
+    {
+
+        // The name string matches the class name exactly, without a Fault suffix.
+        super( "UnknownQueryExpressionDialect", timestamp, originatorReference, errorCode,
+               description, faultCause );
+    }
+    
+    public Calendar getTimeStamp ()
+    {
+        return this.timestamp;
+    }
+
+    public void setTimeStamp ( Calendar timeStamp )
+    {
+        this.timestamp = timeStamp;
+    }
+
+    @Override
+    public IEndpointReference getOriginatorReference ()
+    {
+        return this.originatorReference;
+    }
+
+    public void setOriginatorReference (
+        IEndpointReference originatorReference )
+    {
+        this.originatorReference = originatorReference;
+    }
+
+    @Override
+    public String getDescription ()
+    {
+        return this.description;
+    }
+
+    @Override
+    public void setDescription ( String description )
+    {
+        this.description = description;
+    }
+
+    @Override
+    public Metaset getErrorCode ()
+    {
+        return this.errorCode;
+    }
+
+    @Override
+    public void setErrorCode ( Metaset errorCode )
+    {
+        this.errorCode = errorCode;
+    }
+
+    @Override
+    public Metaset getFaultCause ()
+    {
+        return this.faultCause;
+    }
+
+    @Override
+    public void setFaultCause ( Metaset faultCause )
+    {
+        this.faultCause = faultCause;
+    }
+
+    /**
+     * Conversion is left wholly to BaseFault. An override is needed to add output for this fault.
+     */
+    @Override
+    public Metaset toMetaset ()
+    {
+        return super.toMetaset();
+    }
+}
