@@ -4,7 +4,7 @@ import java.util.List;
 
 import javax.xml.namespace.QName;
 
-import org.beltavex.ixdavia.rt.metaset.Metaset;
+import org.beltavex.ixdavia.rt.xom.Metaset;
 import org.beltavex.ixdavia.rt.metaset.MetasetBuilder;
 import org.beltavex.ixdavia.rt.metaset.MetasetBuilderFactory;
 

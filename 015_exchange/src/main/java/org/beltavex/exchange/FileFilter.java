@@ -8,7 +8,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Properties;
 
-import org.beltavex.ixdavia.rt.metaset.Metaset;
+import org.beltavex.ixdavia.rt.xom.Metaset;
 import org.beltavex.ixdavia.rt.metaset.MetasetBuilderFactory;
 
 public class FileFilter {

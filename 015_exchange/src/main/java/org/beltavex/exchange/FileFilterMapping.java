@@ -1,7 +1,7 @@
 package org.beltavex.exchange;
 
-import org.beltavex.ixdavia.rt.metaset.Attribute;
-import org.beltavex.ixdavia.rt.metaset.Metaset;
+import org.beltavex.ixdavia.rt.xom.Attribute;
+import org.beltavex.ixdavia.rt.xom.Metaset;
 import org.beltavex.ixdavia.rt.metaset.MetasetBuilderFactory;
 
 public class FileFilterMapping {

@@ -104,9 +104,11 @@ public class Metaset implements Cloneable
      */
     private static void dealImport(Metaset current)
     {
-        // The path contains no backslash, so filter treats "definitions//import" as one token and
-        // matches only a node with exactly that name.
-        Collection importURL = current.selectors("definitions//import","location");
+        // The location attribute of each import element of the definitions.
+        Collection importURL = new ArrayList();
+        Metaset imports = current.filter("definitions\\import");
+        for (int i = 0; imports != null && i < imports.getChilds().size(); i++)
+            importURL.add(((Metaset)imports.getChilds().get(i)).selector(".", "location"));
         if (importURL != null)
         {
             Iterator iter = importURL.iterator();
@@ -128,11 +130,11 @@ public class Metaset implements Cloneable
                 if (temp != null)
                 {
                     Metaset tmp;
-                    // If the parsed file has a definitions root, its first child is taken as the
+                    // If the parsed file has a definitions root, that element is taken as the
                     // top; otherwise the parsed node itself is.
                     if (temp.filter("definitions") != null)
                     {
-                        tmp = (Metaset)temp.getChilds().get(0);
+                        tmp = (Metaset)temp.filter("definitions").getChilds().get(0);
                         // Imports inside the imported file are resolved first, so nested imports
                         // are merged in depth first before the children are copied.
                         dealImport(tmp);

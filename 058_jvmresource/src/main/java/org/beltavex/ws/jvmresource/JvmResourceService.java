@@ -2,7 +2,7 @@ package org.beltavex.ws.jvmresource;
 
 import javax.xml.namespace.QName;
 
-import org.beltavex.ixdavia.rt.metaset.Metaset;
+import org.beltavex.ixdavia.rt.xom.Metaset;
 import org.beltavex.ixdavia.rt.metaset.MetasetBuilder;
 import org.beltavex.ixdavia.rt.metaset.MetasetBuilderFactory;
 import org.beltavex.ixdavia.rt.xresource.resource.Keyref;

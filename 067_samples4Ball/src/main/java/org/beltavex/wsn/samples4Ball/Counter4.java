@@ -5,7 +5,7 @@ import java.util.Calendar;
 
 import javax.xml.namespace.QName;
 
-import org.beltavex.ixdavia.rt.metaset.Metaset;
+import org.beltavex.ixdavia.rt.xom.Metaset;
 import org.beltavex.ixdavia.rt.metaset.MetasetBuilder;
 import org.beltavex.ixdavia.rt.metaset.MetasetBuilderFactory;
 import org.beltavex.ixdavia.rt.xnotification.resourcecallback.NotificationResourceMonitor;

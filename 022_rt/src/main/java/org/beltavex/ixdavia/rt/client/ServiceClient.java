@@ -3,8 +3,8 @@ package org.beltavex.ixdavia.rt.client;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.beltavex.ixdavia.log.Logger;
-import org.beltavex.ixdavia.log.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.beltavex.ixdavia.rt.soap.ISOAPEnvelope;
 import org.beltavex.ixdavia.rt.soap.ISOAPHeader;
 import org.beltavex.ixdavia.rt.soap.ISOAPHeaderBlock;

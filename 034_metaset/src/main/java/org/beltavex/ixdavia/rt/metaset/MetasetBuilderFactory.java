@@ -47,6 +47,14 @@ public abstract class MetasetBuilderFactory {
 	 */
 	public abstract MetasetBuilder newMetasetBuilder();
 
+	public MetasetBuilder getMetasetBuilder() {
+		return newMetasetBuilder();
+	}
+
+	public static MetasetBuilder newMetsetBuilder() {
+		return newInstance().newMetasetBuilder();
+	}
+
 	/**
 	 * Get if the xmlns:ns attribute is included in the metaset tree. <br>
 	 * e.g., the below example that contains xmlns:ns attribute.

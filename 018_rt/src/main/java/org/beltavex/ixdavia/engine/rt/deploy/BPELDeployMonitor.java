@@ -8,8 +8,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import org.beltavex.ixdavia.log.Logger;
-import org.beltavex.ixdavia.log.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.beltavex.ixdavia.rt.xcontainer.deployment.ADeployMonitor;
 import org.beltavex.ixdavia.rt.xcontainer.deployment.DeployManager;
 import org.beltavex.ixdavia.rt.xcontainer.deployment.DeploymentException;

@@ -24,7 +24,7 @@ public class AttributeImpl implements Cloneable, Attribute {
 
 
 	// constructor
-	protected AttributeImpl(QName _qName, String _value) {
+	public AttributeImpl(QName _qName, String _value) {
 		this.qName = _qName;
 		this.value = _value;
 	}

@@ -8,18 +8,15 @@ import org.beltavex.ixdavia.rt.metaset.MetasetBuilderFactory;
 /**
  * Implementation of {@link MetasetBuilderFactory}.
  * 
- * Creates {@link MetasetBuilder} instances configured with the namespace
- * settings of this factory.
+ * Gives the one {@link MetasetBuilder}; the namespace settings of this
+ * factory do not apply to it.
  */
 public class MetasetBuilderFactoryImpl extends MetasetBuilderFactory {
 
 	@Override
 	public MetasetBuilder newMetasetBuilder() {
 		try {
-			MetasetBuilderImpl metBuilder =  new MetasetBuilderImpl();
-			metBuilder.setSupportNamespace(this.isSupportNamespace);
-			metBuilder.setIncludeNSPrefixAttribute(this.isIncludeNSPrefixAttribute);
-			return metBuilder;
+			return MetasetBuilder.getInstance();
 		} catch (ConfigurationError e) {
 			throw new BuilderConfigurationError(e.getException(), e.getMessage());
 		}

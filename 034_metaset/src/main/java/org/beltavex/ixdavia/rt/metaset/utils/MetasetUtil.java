@@ -5,9 +5,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import org.beltavex.ixdavia.rt.metaset.Attribute;
-import org.beltavex.ixdavia.rt.metaset.Metaset;
 import org.beltavex.ixdavia.rt.metaset.MetasetBuilderFactory;
+import org.beltavex.ixdavia.rt.xom.Attribute;
+import org.beltavex.ixdavia.rt.xom.Metaset;
+import org.beltavex.ixdavia.rt.xom.Namespace;
+import org.beltavex.ixdavia.rt.xom.QName;
 
 public final class MetasetUtil {
 	
@@ -31,7 +33,7 @@ public final class MetasetUtil {
 			// Map order is unspecified, so when several prefixes share a URI, any one of them may
 			// be returned; null when none match.
 			if(att.getValue().equals(nameSpaceValue)){
-				return att.getQName().getLocalPart();
+				return xQNameTojQName(att.getQName()).getLocalPart();
 			}
 			
 		}
@@ -47,12 +49,12 @@ public final class MetasetUtil {
 			
 			Attribute att=(Attribute)met.getAttributes().get(i);
 			
-			String nameSpace=att.getQName().getPrefix();
+			String nameSpace=xQNameTojQName(att.getQName()).getPrefix();
 			
 			// Keyed by local part, so a later xmlns attribute for the same prefix replaces an
 			// earlier one.
 			if(nameSpace.equals("xmlns")){
-				nameSpaceList.put(att.getQName().getLocalPart(), att);
+				nameSpaceList.put(xQNameTojQName(att.getQName()).getLocalPart(), att);
 			}
 		}
 		
@@ -85,11 +87,34 @@ public final class MetasetUtil {
 			namespace=current.selectorAttributeValue(".\\", "xmlns:"+prefix);
 			if(namespace!=null)
 				break;
-			if(current.getFather()==null)
+			if(current.getParent()==null)
 				break;
-			current=current.getFather();
+			current=current.getParent();
+		}
+		//a declaration read by the parser is a namespace of the element, not an attribute
+		if(namespace==null){
+			Namespace ns=met.getNamespaceForPrefix(prefix);
+			if(ns!=null)
+				namespace=ns.getURI();
 		}
 		return namespace;
+	}
+	
+	public static final QName jQNameToxQName(javax.xml.namespace.QName qName){
+		if(qName==null) return null;
+		return new QName(qName.getNamespaceURI(),qName.getLocalPart(),qName.getPrefix());
+	}
+	
+	/**
+	 * The prefix is taken from the qualified name, so a name built with a prefix
+	 * and no namespace URI keeps it.
+	 */
+	public static final javax.xml.namespace.QName xQNameTojQName(org.dom4j.QName qName){
+		if(qName==null) return null;
+		String qualifiedName=qName.getQualifiedName();
+		int colon=qualifiedName.indexOf(':');
+		String prefix=colon<0?"":qualifiedName.substring(0,colon);
+		return new javax.xml.namespace.QName(qName.getNamespaceURI(),qualifiedName.substring(colon+1),prefix);
 	}
 	
 }

@@ -5,8 +5,8 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.beltavex.ixdavia.log.Logger;
-import org.beltavex.ixdavia.log.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.beltavex.ixdavia.rt.xcontainer.deployment.util.FileUtil;
 import org.beltavex.ixdavia.rt.xcontainer.framework.IContainerEnvironment;
 import org.beltavex.ixdavia.rt.xcontainer.framework.config.IConfigElement;

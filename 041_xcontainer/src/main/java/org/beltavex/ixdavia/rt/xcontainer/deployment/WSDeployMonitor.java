@@ -9,8 +9,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import org.beltavex.ixdavia.log.Logger;
-import org.beltavex.ixdavia.log.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.beltavex.ixdavia.rt.xcontainer.deployment.deployer.IDeployer;
 import org.beltavex.ixdavia.rt.xcontainer.deployment.util.DeployUtil;
 import org.beltavex.ixdavia.rt.xcontainer.deployment.util.FileUtil;

@@ -4,8 +4,8 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 
-import org.beltavex.ixdavia.log.Logger;
-import org.beltavex.ixdavia.log.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.beltavex.ixdavia.rt.xcontainer.deployment.DeployManager;
 import org.beltavex.ixdavia.rt.xcontainer.deployment.DeploymentException;
 import org.beltavex.ixdavia.rt.xcontainer.framework.AConnector;

@@ -1,7 +1,7 @@
 package org.beltavex.ixdavia.rt.xcontainer.container;
 
-import org.beltavex.ixdavia.log.Logger;
-import org.beltavex.ixdavia.log.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.beltavex.ixdavia.rt.xcontainer.framework.lifecycle.LifecycleException;
 import org.beltavex.ixdavia.rt.xcontainer.management.ManagementUtil;
 

@@ -2,15 +2,15 @@ package org.beltavex.ixdavia.rt.xcontainer.log;
 
 import java.util.HashMap;
 
-import org.beltavex.ixdavia.log.LoggerFactory;
-import org.beltavex.ixdavia.log.classic.Level;
-import org.beltavex.ixdavia.log.classic.Log;
-import org.beltavex.ixdavia.log.classic.LogContext;
-import org.beltavex.ixdavia.log.classic.encoder.PatternLayoutEncoder;
-import org.beltavex.ixdavia.log.classic.spi.ILoggingEvent;
-import org.beltavex.ixdavia.log.core.FileAppender;
-import org.beltavex.ixdavia.log.core.status.InfoStatus;
-import org.beltavex.ixdavia.log.core.status.StatusManager;
+import org.slf4j.LoggerFactory;
+import ch.qos.logback.classic.Level;
+import ch.qos.logback.classic.Logger;
+import ch.qos.logback.classic.LoggerContext;
+import ch.qos.logback.classic.encoder.PatternLayoutEncoder;
+import ch.qos.logback.classic.spi.ILoggingEvent;
+import ch.qos.logback.core.FileAppender;
+import ch.qos.logback.core.status.InfoStatus;
+import ch.qos.logback.core.status.StatusManager;
 import org.beltavex.ixdavia.rt.xcontainer.framework.config.IConfigElement;
 
 /**
@@ -47,17 +47,17 @@ public class XCLogConfig {
 	}
 
 	private void logConfig() {
-		LogContext lc = (LogContext) LoggerFactory.getILoggerFactory();
+		LoggerContext lc = (LoggerContext) LoggerFactory.getILoggerFactory();
 		configure(lc);
 		LoggerFactory.getLogger(XCLogConfig.class.getName());
 	}
 
-	public void configure(LogContext lc) {
+	public void configure(LoggerContext lc) {
 		StatusManager sm = lc.getStatusManager();
 		if (sm != null)
 			sm.add(new InfoStatus("Setting up a new configuration.", lc));
 
-		Log rootLogger = lc.getLogger("ROOT");
+		Logger rootLogger = lc.getLogger("ROOT");
 		String rootLoggerLevel = configProperties.get(LOG_CONFIG_KEY_ROOTLOGLEVEL);
 		String pattern = configProperties.get(LOG_CONFIG_KEY_PATTERN);
 		String file = configProperties.get(LOG_CONFIG_KEY_FILE);

@@ -1,7 +1,7 @@
 package org.beltavex.ixdavia.rt.xcontainer.adaptation;
 
-import org.beltavex.ixdavia.log.Logger;
-import org.beltavex.ixdavia.log.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.beltavex.ixdavia.rt.xcontainer.adaptation.adapter.IAdapter;
 import org.beltavex.ixdavia.rt.xcontainer.framework.dispatch.ASafeTask;
 import org.beltavex.ixdavia.rt.xcontainer.inf.context.IServiceContext;

@@ -4,8 +4,8 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Date;
 
-import org.beltavex.ixdavia.log.Logger;
-import org.beltavex.ixdavia.log.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.beltavex.ixdavia.rt.soap.ISOAPEnvelope;
 import org.beltavex.ixdavia.rt.soap.util.SOAPMessageUtil;
 import org.beltavex.ixdavia.rt.xcontainer.framework.config.IConfigElement;

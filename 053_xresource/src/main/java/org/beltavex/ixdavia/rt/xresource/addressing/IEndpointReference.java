@@ -1,6 +1,6 @@
 package org.beltavex.ixdavia.rt.xresource.addressing;
 
-import org.beltavex.ixdavia.rt.metaset.Metaset;
+import org.beltavex.ixdavia.rt.xom.Metaset;
 
 /**
  * Contract for an endpoint: an address plus a key, convertible to a Metaset.

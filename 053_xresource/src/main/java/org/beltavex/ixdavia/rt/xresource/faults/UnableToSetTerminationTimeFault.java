@@ -2,7 +2,7 @@ package org.beltavex.ixdavia.rt.xresource.faults;
 
 import java.util.Calendar;
 
-import org.beltavex.ixdavia.rt.metaset.Metaset;
+import org.beltavex.ixdavia.rt.xom.Metaset;
 import org.beltavex.ixdavia.rt.xcontainer.addressing.IEndpointReference;
 
 /**

@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.beltavex.ixdavia.rt.metaset.Metaset;
+import org.beltavex.ixdavia.rt.xom.Metaset;
 import org.beltavex.ixdavia.rt.xresource.resource.IPersistentResource;
 import org.beltavex.ixdavia.rt.xresource.resource.IResource;
 import org.beltavex.ixdavia.rt.xresource.resource.IResourceContext;

@@ -1,6 +1,6 @@
 package org.beltavex.ixdavia.rt.xresource.resource;
 
-import org.beltavex.ixdavia.rt.metaset.Metaset;
+import org.beltavex.ixdavia.rt.xom.Metaset;
 
 /**
  * Callback that only writes a line to standard output for each resource-property operation; no

@@ -2,7 +2,7 @@ package org.beltavex.ixdavia.rt.xresource.resource;
 
 import java.io.Serializable;
 
-import org.beltavex.ixdavia.rt.metaset.Metaset;
+import org.beltavex.ixdavia.rt.xom.Metaset;
 
 /**
  * Extends Serializable, so implementations can be serialized along with the resources that hold

@@ -3,7 +3,7 @@ package org.beltavex.ixdavia.rt.xresource.resource;
 import java.io.Serializable;
 import java.net.URI;
 
-import org.beltavex.ixdavia.rt.metaset.Metaset;
+import org.beltavex.ixdavia.rt.xom.Metaset;
 
 /**
  * 基本Context接口. Context提供在Web Service消息处理器和WS-Resource之间关联操作.

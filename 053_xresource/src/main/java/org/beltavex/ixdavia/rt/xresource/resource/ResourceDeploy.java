@@ -2,7 +2,7 @@ package org.beltavex.ixdavia.rt.xresource.resource;
 
 import java.util.Date;
 
-import org.beltavex.ixdavia.rt.metaset.Metaset;
+import org.beltavex.ixdavia.rt.xom.Metaset;
 import org.beltavex.ixdavia.rt.xresource.persistence.PrevaylerResourceHome;
 import org.beltavex.ixdavia.rt.xresource.resource.impl.ResourceHome;
 import org.prevayler.Prevayler;

@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.io.Reader;
 import java.io.Writer;
 
-import org.beltavex.ixdavia.rt.metaset.Metaset;
+import org.beltavex.ixdavia.rt.xom.Metaset;
 import org.beltavex.ixdavia.rt.metaset.MetasetBuilderFactory;
 import org.beltavex.ixdavia.rt.xresource.resource.IResource;
 import org.beltavex.ixdavia.rt.xresource.resource.NoSuchResourceException;

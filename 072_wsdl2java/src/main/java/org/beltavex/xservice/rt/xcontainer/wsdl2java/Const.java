@@ -1,7 +1,7 @@
 package org.beltavex.xservice.rt.xcontainer.wsdl2java;
 
-import org.beltavex.ixdavia.log.Logger;
-import org.beltavex.ixdavia.log.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.beltavex.ixdavia.rt.xcontainer.wsdl.typemapping.SimpleTypeMapper;
 
 /**

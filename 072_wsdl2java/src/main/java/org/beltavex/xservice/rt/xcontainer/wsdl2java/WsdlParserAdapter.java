@@ -10,7 +10,7 @@ import org.beltavex.xservice.rt.xcontainer.wsdl2java.bean.FieldBean;
 import org.beltavex.xservice.rt.xcontainer.wsdl2java.bean.InOutTypeBean;
 import org.beltavex.xservice.rt.xcontainer.wsdl2java.bean.OperationBean;
 import org.beltavex.xservice.rt.xcontainer.wsdl2java.bean.WsdlBean;
-import org.beltavex.ixdavia.log.Logger;
+import org.slf4j.Logger;
 import org.beltavex.ixdavia.rt.xcontainer.inf.service.wsdl.XcService;
 import org.beltavex.ixdavia.rt.xcontainer.inf.service.wsdl.schema.ComplexType;
 import org.beltavex.ixdavia.rt.xcontainer.inf.service.wsdl.schema.ElementType;

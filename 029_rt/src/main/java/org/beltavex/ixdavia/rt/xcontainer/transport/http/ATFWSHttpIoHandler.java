@@ -2,8 +2,8 @@ package org.beltavex.ixdavia.rt.xcontainer.transport.http;
 
 import java.io.IOException;
 
-import org.beltavex.ixdavia.log.Logger;
-import org.beltavex.ixdavia.log.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.beltavex.ixdavia.rt.hs.common.DefaultHttpRequest;
 import org.beltavex.ixdavia.rt.hs.common.DefaultHttpResponse;
 import org.beltavex.ixdavia.rt.hs.common.HttpResponseStatus;

@@ -3,8 +3,8 @@ package org.beltavex.ixdavia.rt.xcontainer.transport.http;
 import java.io.File;
 import java.net.InetSocketAddress;
 
-import org.beltavex.ixdavia.log.Logger;
-import org.beltavex.ixdavia.log.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.beltavex.ixdavia.rt.hs.server.BasicServiceContainer;
 import org.beltavex.ixdavia.rt.hs.server.ContainerLifecycleException;
 import org.beltavex.ixdavia.rt.hs.server.HttpServiceHandler;

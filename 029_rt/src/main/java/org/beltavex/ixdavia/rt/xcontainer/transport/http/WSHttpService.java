@@ -6,8 +6,8 @@ import java.io.RandomAccessFile;
 import java.nio.channels.FileChannel;
 import java.security.InvalidParameterException;
 
-import org.beltavex.ixdavia.log.Logger;
-import org.beltavex.ixdavia.log.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.beltavex.ixdavia.rt.hs.common.DefaultHttpResponse;
 import org.beltavex.ixdavia.rt.hs.common.HttpResponseStatus;
 import org.beltavex.ixdavia.rt.hs.common.MutableHttpResponse;

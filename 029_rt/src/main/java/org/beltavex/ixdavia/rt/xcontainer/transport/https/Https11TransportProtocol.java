@@ -1,7 +1,7 @@
 package org.beltavex.ixdavia.rt.xcontainer.transport.https;
 
-import org.beltavex.ixdavia.log.Logger;
-import org.beltavex.ixdavia.log.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.beltavex.ixdavia.rt.xcontainer.framework.IConnector;
 import org.beltavex.ixdavia.rt.xcontainer.framework.config.IConfigElement;
 import org.beltavex.ixdavia.rt.xcontainer.framework.transport.ATransportProtocol;

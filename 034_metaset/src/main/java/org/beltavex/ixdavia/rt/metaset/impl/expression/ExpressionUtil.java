@@ -7,13 +7,10 @@ import java.util.regex.Pattern;
 import javax.xml.namespace.QName;
 
 import org.beltavex.ixdavia.rt.metaset.Attribute;
-import org.beltavex.ixdavia.rt.metaset.MetasetBuilder;
-import org.beltavex.ixdavia.rt.metaset.MetasetBuilderFactory;
+import org.beltavex.ixdavia.rt.metaset.impl.AttributeImpl;
 
 public class ExpressionUtil {
 
-	private final static MetasetBuilder metBuilder=MetasetBuilderFactory.newInstance().newMetasetBuilder();
-	
 	/**
 	 * Accepts prefix:name, {uri}name, a bare name, "*" or "."; a bare or prefixed name needs at
 	 * least two characters.
@@ -116,7 +113,7 @@ public class ExpressionUtil {
 				
 				// Strips the outer quotes, so "'x'" becomes "x".
 				String attrValue=temp_attrValue.substring(pos_Value_Seperator_Start+1, pos_Value_Seperator_End);
-				return metBuilder.newAttribute(qn, attrValue);
+				return new AttributeImpl(qn, attrValue);
 			}else
 			{
 				throw new ElementExpressionException("Error Attribute for "+attrStringT);		
@@ -132,7 +129,7 @@ public class ExpressionUtil {
 		
 		QName qn=parseQNameString(attrStringT);
 		// A name with no value gets an empty string as its value.
-		return metBuilder.newAttribute(qn, "");
+		return new AttributeImpl(qn, "");
 
 	}
 	

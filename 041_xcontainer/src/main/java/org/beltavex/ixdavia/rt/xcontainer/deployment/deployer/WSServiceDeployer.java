@@ -5,8 +5,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import org.beltavex.ixdavia.log.Logger;
-import org.beltavex.ixdavia.log.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.beltavex.ixdavia.rt.metaset.MetasetParser;
 import org.beltavex.ixdavia.rt.metaset.MetasetParserFactory;
 import org.beltavex.ixdavia.rt.metaset.exception.MetasetParsingException;

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.beltavex.ixdavia.log.Logger;
-import org.beltavex.ixdavia.log.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.beltavex.ixdavia.rt.xcontainer.framework.IxdaViaFault;
 import org.beltavex.ixdavia.rt.xcontainer.framework.provider.IProvider;
 import org.beltavex.ixdavia.rt.xcontainer.framework.util.JavaBeanUtil;

@@ -1,7 +1,7 @@
 package org.beltavex.ixdavia.rt.xcontainer.parser.wsdd;
 
-import org.beltavex.ixdavia.log.Logger;
-import org.beltavex.ixdavia.log.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.beltavex.ixdavia.rt.xcontainer.deployment.DeploymentException;
 import org.beltavex.ixdavia.rt.xcontainer.deployment.WSInfo;
 import org.beltavex.ixdavia.rt.xcontainer.framework.config.IConfigElement;

@@ -3,8 +3,8 @@ package org.beltavex.ixdavia.rt.xcontainer.message.builder;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.beltavex.ixdavia.log.Logger;
-import org.beltavex.ixdavia.log.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.beltavex.ixdavia.rt.xcontainer.framework.config.IConfigElement;
 import org.beltavex.ixdavia.rt.xcontainer.framework.config.IConfigurable;
 

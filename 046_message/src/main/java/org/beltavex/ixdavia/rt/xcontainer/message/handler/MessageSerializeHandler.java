@@ -1,7 +1,7 @@
 package org.beltavex.ixdavia.rt.xcontainer.message.handler;
 
-import org.beltavex.ixdavia.log.Logger;
-import org.beltavex.ixdavia.log.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.beltavex.ixdavia.rt.metaset.exception.MetasetParsingException;
 import org.beltavex.ixdavia.rt.soap.ISOAPEnvelope;
 import org.beltavex.ixdavia.rt.soap.exception.SOAPException;

@@ -14,8 +14,8 @@ import javax.mail.Session;
 import javax.mail.Store;
 import javax.mail.URLName;
 
-import org.beltavex.ixdavia.log.Logger;
-import org.beltavex.ixdavia.log.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.beltavex.ixdavia.rt.xcontainer.framework.config.IConfigElement;
 import org.beltavex.ixdavia.rt.xcontainer.framework.dispatch.Dispatcher;
 import org.beltavex.ixdavia.rt.xcontainer.framework.transport.ITransportProtocol;

@@ -1,6 +1,6 @@
 package org.beltavex.ixdavia.rt.xresource.addressing.impl;
 
-import org.beltavex.ixdavia.rt.metaset.Metaset;
+import org.beltavex.ixdavia.rt.xom.Metaset;
 import org.beltavex.ixdavia.rt.xresource.addressing.IEndpointReference;
 
 /**

@@ -4,7 +4,7 @@ import java.net.MalformedURLException;
 import java.net.URI;
 import java.net.URL;
 
-import org.beltavex.ixdavia.rt.metaset.Metaset;
+import org.beltavex.ixdavia.rt.xom.Metaset;
 import org.beltavex.ixdavia.rt.xcontainer.service.servicecontext.IServiceContext;
 import org.beltavex.ixdavia.rt.xresource.persistence.PrevaylerResourceHome;
 import org.beltavex.ixdavia.rt.xresource.resource.IResource;

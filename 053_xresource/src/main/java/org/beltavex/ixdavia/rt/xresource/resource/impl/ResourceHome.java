@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.beltavex.ixdavia.rt.metaset.Metaset;
+import org.beltavex.ixdavia.rt.xom.Metaset;
 import org.beltavex.ixdavia.rt.xresource.addressing.IEndpointReference;
 import org.beltavex.ixdavia.rt.xresource.addressing.impl.EndpointReference;
 import org.beltavex.ixdavia.rt.xresource.resource.IPersistenceCallback;

@@ -1,7 +1,7 @@
 package org.beltavex.ixdavia.rt.hs.server.transport.mina;
 
-import org.beltavex.ixdavia.log.Logger;
-import org.beltavex.ixdavia.log.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.apache.mina.util.ExceptionMonitor;
 
 /**

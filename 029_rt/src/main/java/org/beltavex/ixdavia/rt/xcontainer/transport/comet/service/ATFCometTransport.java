@@ -7,8 +7,8 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import org.beltavex.ixdavia.log.Logger;
-import org.beltavex.ixdavia.log.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.beltavex.ixdavia.rt.hs.common.codec.HttpCodecFactory;
 import org.beltavex.ixdavia.rt.hs.server.ServiceContainer;
 import org.beltavex.ixdavia.rt.hs.server.Transport;

@@ -3,8 +3,8 @@ package org.beltavex.ixdavia.rt.xcontainer.transport.http.mina;
 import java.io.File;
 import java.io.FileInputStream;
 
-import org.beltavex.ixdavia.log.Logger;
-import org.beltavex.ixdavia.log.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.beltavex.ixdavia.rt.xcontainer.framework.IContainerEnvironment;
 import org.beltavex.ixdavia.rt.xcontainer.framework.objectpool.IDispatchTarget;
 import org.beltavex.ixdavia.rt.xcontainer.inf.context.IATFTransportContext;

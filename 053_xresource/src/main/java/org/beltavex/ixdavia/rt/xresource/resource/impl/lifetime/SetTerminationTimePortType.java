@@ -3,7 +3,7 @@ package org.beltavex.ixdavia.rt.xresource.resource.impl.lifetime;
 import java.rmi.RemoteException;
 import java.util.Calendar;
 
-import org.beltavex.ixdavia.rt.metaset.Metaset;
+import org.beltavex.ixdavia.rt.xom.Metaset;
 import org.beltavex.ixdavia.rt.metaset.MetasetBuilder;
 import org.beltavex.ixdavia.rt.metaset.MetasetBuilderFactory;
 import org.beltavex.ixdavia.rt.xresource.faults.ResourceUnknownFault;

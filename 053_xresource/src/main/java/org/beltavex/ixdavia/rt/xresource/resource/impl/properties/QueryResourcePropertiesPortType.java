@@ -1,6 +1,6 @@
 package org.beltavex.ixdavia.rt.xresource.resource.impl.properties;
 
-import org.beltavex.ixdavia.rt.metaset.Metaset;
+import org.beltavex.ixdavia.rt.xom.Metaset;
 
 /**
  * QueryResourcePropertiesPortType

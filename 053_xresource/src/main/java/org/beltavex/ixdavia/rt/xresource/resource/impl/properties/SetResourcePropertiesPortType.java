@@ -7,8 +7,8 @@ import java.util.List;
 
 import javax.xml.namespace.QName;
 
-import org.beltavex.ixdavia.rt.metaset.Attribute;
-import org.beltavex.ixdavia.rt.metaset.Metaset;
+import org.beltavex.ixdavia.rt.xom.Attribute;
+import org.beltavex.ixdavia.rt.xom.Metaset;
 import org.beltavex.ixdavia.rt.metaset.MetasetBuilder;
 import org.beltavex.ixdavia.rt.metaset.MetasetBuilderFactory;
 import org.beltavex.ixdavia.rt.metaset.utils.MetasetUtil;
