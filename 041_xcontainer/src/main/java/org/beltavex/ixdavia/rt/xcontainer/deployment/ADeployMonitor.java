@@ -10,7 +10,7 @@ import org.slf4j.LoggerFactory;
 import org.beltavex.ixdavia.rt.xcontainer.deployment.util.FileUtil;
 import org.beltavex.ixdavia.rt.xcontainer.framework.IContainerEnvironment;
 import org.beltavex.ixdavia.rt.xcontainer.framework.config.IConfigElement;
-import org.beltavex.ixdavia.rt.xcontainer.framework.util.JavaUtils;
+import org.apache.axis2.util.JavaUtils;
 
 /**
  * Base for deploy monitor threads; init must run before the thread starts, since the loop reads

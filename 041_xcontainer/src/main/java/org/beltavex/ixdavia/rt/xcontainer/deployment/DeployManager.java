@@ -13,7 +13,7 @@ import org.beltavex.ixdavia.rt.xcontainer.framework.IContainerEnvironment;
 import org.beltavex.ixdavia.rt.xcontainer.framework.config.IConfigElement;
 import org.beltavex.ixdavia.rt.xcontainer.framework.config.IConfigurable;
 import org.beltavex.ixdavia.rt.xcontainer.framework.policy.IPolicyConfiger;
-import org.beltavex.ixdavia.rt.xcontainer.framework.util.JavaUtils;
+import org.apache.axis2.util.JavaUtils;
 
 /**
  * Builds the deploy and work directory layout, class loaders, monitors, policy configers and

@@ -17,7 +17,7 @@ import org.beltavex.ixdavia.rt.xcontainer.framework.objectpool.IObjectPool;
 import org.beltavex.ixdavia.rt.xcontainer.framework.objectpool.impl.ObjectBufferedPool;
 import org.beltavex.ixdavia.rt.xcontainer.inf.config.ContainerConfiguration;
 import org.beltavex.ixdavia.rt.xcontainer.log.XCLogConfig;
-import org.beltavex.ixdavia.rt.xcontainer.util.TimeUtil;
+import org.beltavex.ixdavia.engine.rt.utils.TimeUtil;
 
 public class XContainer extends ARuntimeContainer {
 	private static final String CONST_CONFIGFILEPATH = "conf" + File.separator

@@ -5,7 +5,7 @@ import org.beltavex.ixdavia.rt.xcontainer.framework.AConnector;
 import org.beltavex.ixdavia.rt.xcontainer.framework.config.IConfigElement;
 import org.beltavex.ixdavia.rt.xcontainer.framework.dispatch.ITaskFactory;
 import org.beltavex.ixdavia.rt.xcontainer.framework.lifecycle.LifecycleException;
-import org.beltavex.ixdavia.rt.xcontainer.framework.util.JavaUtils;
+import org.apache.axis2.util.JavaUtils;
 import org.beltavex.ixdavia.rt.xcontainer.inf.context.IServiceContext;
 
 /**

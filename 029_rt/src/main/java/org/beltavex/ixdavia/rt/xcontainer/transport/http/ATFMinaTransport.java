@@ -14,7 +14,6 @@ import org.beltavex.ixdavia.rt.hs.server.ServiceContainer;
 import org.beltavex.ixdavia.rt.hs.server.Transport;
 import org.beltavex.ixdavia.rt.hs.server.TransportException;
 import org.beltavex.ixdavia.rt.hs.server.transport.mina.HttpIoHandler;
-import org.beltavex.ixdavia.rt.hs.server.transport.mina.MinaTransport;
 import org.beltavex.ixdavia.rt.xcontainer.framework.config.IConfigElement;
 import org.beltavex.ixdavia.rt.xcontainer.transport.http.codec.ContextConverterFilter;
 import org.apache.mina.core.filterchain.DefaultIoFilterChainBuilder;
@@ -31,12 +30,8 @@ import org.apache.mina.transport.socket.nio.NioSocketAcceptor;
  * statistics call.
  */
 public class ATFMinaTransport implements Transport {
-	/**
-	 * The logger is registered under MinaTransport's name, so output from this class shows under
-	 * that category.
-	 */
 	private static final Logger LOG = LoggerFactory
-			.getLogger(MinaTransport.class);
+			.getLogger(ATFMinaTransport.class);
 	private static final int DEFAULT_PORT = 8090;
 	/**
 	 * Default of one I/O processor per available CPU, used unless config gives an ioThreadNumber

@@ -21,6 +21,7 @@ import org.beltavex.ixdavia.rt.xcontainer.transport.http.codec.ATFHttpServiceCon
 import org.beltavex.ixdavia.rt.xcontainer.transport.http.codec.HttpServiceFilterAdapter;
 import org.apache.mina.core.filterchain.IoFilter;
 import org.apache.mina.core.filterchain.IoFilterAdapter;
+import org.apache.mina.core.service.IoHandlerAdapter;
 import org.apache.mina.core.session.AttributeKey;
 import org.apache.mina.core.session.IdleStatus;
 import org.apache.mina.core.session.IoSession;
@@ -28,7 +29,7 @@ import org.apache.mina.core.write.DefaultWriteRequest;
 import org.apache.mina.core.write.WriteRequest;
 import org.apache.mina.filter.codec.ProtocolDecoderException;
 
-public class ATFWSHttpIoHandler  implements HttpIoHandler {
+public class ATFWSHttpIoHandler extends IoHandlerAdapter implements HttpIoHandler {
 	private static final Logger Log = LoggerFactory.getLogger(ATFWSHttpIoHandler.class);
 
     /**

@@ -124,7 +124,6 @@ public class ATFSSLTransport implements Transport {
 		this.ioHandler = httpIOHandler;
 	}
 
-	@Override
 	public void config(IConfigElement serverSocketConfig) {
 		this.backlog = Integer.parseInt(serverSocketConfig.getAttribute("backlog"));
 		int throughputCalculationInterval = Integer.parseInt(serverSocketConfig.getAttribute("throughputCalculationInterval"));

@@ -608,7 +608,7 @@ public class WSDL11ParserUSEWSDL4J extends AWSDL11Parser {
                     // The SOAP 1.1 encoding style list is joined with a trailing space after each
                     // entry, for example styles a and b become "a b ".
                     StringBuffer encStyle = new StringBuffer();
-                    for (String styT : soap11BodyTT.getEncodingStyles()) {
+                    for (Object styT : soap11BodyTT.getEncodingStyles()) {
                         encStyle.append(styT);
                         encStyle.append(" ");
                     }
@@ -645,7 +645,7 @@ public class WSDL11ParserUSEWSDL4J extends AWSDL11Parser {
                 xcBindingOutMessage.setMesUSE(soap11BodyTT.getUse());
                 if (soap11BodyTT.getEncodingStyles() != null) {
                     StringBuffer encStyle = new StringBuffer();
-                    for (String styT : soap11BodyTT.getEncodingStyles()) {
+                    for (Object styT : soap11BodyTT.getEncodingStyles()) {
                         encStyle.append(styT);
                         encStyle.append(" ");
                     }
@@ -681,7 +681,7 @@ public class WSDL11ParserUSEWSDL4J extends AWSDL11Parser {
                 xcBindingFaultMessage.setMesUSE(soap11FaultTT.getUse());
                 if (soap11FaultTT.getEncodingStyles() != null) {
                     StringBuffer encStyle = new StringBuffer();
-                    for (String styT : soap11FaultTT.getEncodingStyles()) {
+                    for (Object styT : soap11FaultTT.getEncodingStyles()) {
                         encStyle.append(styT);
                         encStyle.append(" ");
                     }

@@ -1,0 +1,10 @@
+package org.beltavex.ixdavia.rt.xcontainer.rpc;
+
+public class DeserializationException extends Exception {
+
+	private static final long serialVersionUID = 1L;
+
+	public DeserializationException(String message) {
+		super(message);
+	}
+}

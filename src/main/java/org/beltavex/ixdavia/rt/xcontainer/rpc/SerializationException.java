@@ -1,0 +1,10 @@
+package org.beltavex.ixdavia.rt.xcontainer.rpc;
+
+public class SerializationException extends Exception {
+
+	private static final long serialVersionUID = 1L;
+
+	public SerializationException(String message) {
+		super(message);
+	}
+}

@@ -1,0 +1,141 @@
+package org.beltavex.ixdavia.rt.xcontainer.container;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Starts the container as its users do, from the repository root on the
+ * shipped conf/ixdavia.xml and the services the build put into deploy/, and
+ * talks SOAP to it over HTTP.
+ */
+public class XContainerMainTest {
+
+	private static final String BASE = "http://127.0.0.1:8091/";
+	private static final String SOAP11 = "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\""
+			+ " xmlns:b=\"http://beltavex.org\"><soapenv:Body>%s</soapenv:Body></soapenv:Envelope>";
+
+	private static Process container;
+
+	@BeforeClass
+	public static void startContainer() throws Exception {
+		container = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+				System.getProperty("java.class.path"), XContainerMain.class.getName()).redirectErrorStream(true)
+				.redirectOutput(new File("target/xcontainer-test.out")).start();
+		long deadline = System.currentTimeMillis() + 60000;
+		while (true) {
+			try {
+				if (echo("ready").contains(">ready<"))
+					return;
+			} catch (Exception notYet) {
+			}
+			assertTrue("container did not start", container.isAlive() && System.currentTimeMillis() < deadline);
+			Thread.sleep(500);
+		}
+	}
+
+	@AfterClass
+	public static void stopContainer() throws Exception {
+		container.destroy();
+		assertTrue("container did not stop", container.waitFor(30, TimeUnit.SECONDS));
+	}
+
+	private static String echo(String text) throws Exception {
+		return post("EchoString", String.format(SOAP11, "<b:echo><in0>" + text + "</in0></b:echo>"), "text/xml", false);
+	}
+
+	private static String post(String path, String soap, String contentType, boolean chunked) throws Exception {
+		HttpURLConnection http = (HttpURLConnection) new URL(BASE + path).openConnection();
+		http.setDoOutput(true);
+		http.setConnectTimeout(2000);
+		http.setReadTimeout(10000);
+		http.setRequestProperty("Content-Type", contentType + "; charset=UTF-8");
+		if (chunked)
+			http.setChunkedStreamingMode(16);
+		try (OutputStream out = http.getOutputStream()) {
+			out.write(soap.getBytes(StandardCharsets.UTF_8));
+		}
+		return read(http);
+	}
+
+	private static String read(HttpURLConnection http) throws Exception {
+		assertEquals(200, http.getResponseCode());
+		try (InputStream in = http.getInputStream()) {
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			in.transferTo(bytes);
+			return bytes.toString("UTF-8");
+		}
+	}
+
+	@Test
+	public void servesTheDeployedServices() throws Exception {
+		assertTrue(echo("a &lt; b").contains("xsi:type=\"xsd:string\">a &lt; b</echoReturn></echoResponse>"));
+		String add = post("TestWS", String.format(SOAP11, "<b:add><a>5</a><b>3</b></b:add>"), "text/xml", true);
+		assertTrue(add, add.contains("<addReturn") && add.contains(">8</addReturn>"));
+		String sub = post("TestWS", String.format(SOAP11, "<b:sub><a>5</a><b>3</b></b:sub>"), "text/xml", false);
+		assertTrue(sub, sub.contains(">2</subReturn>"));
+		HttpURLConnection wsdl = (HttpURLConnection) new URL(BASE + "EchoString?wsdl").openConnection();
+		assertTrue(read(wsdl).contains("<soap:address location=\"http://localhost:8091/EchoString\"/>"));
+	}
+
+	@Test
+	public void answersFaultsInTheVersionOfTheRequest() throws Exception {
+		String noService = post("Nowhere", String.format(SOAP11, "<b:echo/>"), "text/xml", false);
+		assertTrue(noService, noService.contains("<faultcode>soapenv:Server</faultcode><faultstring>The Request Service /Nowhere"));
+		String noOperation = post("EchoString", String.format(SOAP11, "<b:shout/>"), "text/xml", false);
+		assertTrue(noOperation, noOperation.contains("<detail><b:shout xmlns:b=\"http://beltavex.org\"/></detail>"));
+		String soap12 = "<e:Envelope xmlns:e=\"http://www.w3.org/2003/05/soap-envelope\"><e:Body>%s</e:Body></e:Envelope>";
+		String reply = post("EchoString", String.format(soap12, "<echo><in0>v12</in0></echo>"), "application/soap+xml", false);
+		assertTrue(reply, reply.contains("<soapenv:Envelope xmlns:soapenv=\"http://www.w3.org/2003/05/soap-envelope\">")
+				&& reply.contains(">v12</echoReturn>"));
+		String fault12 = post("EchoString", String.format(soap12, "<shout/>"), "application/soap+xml", false);
+		assertTrue(fault12, fault12.contains("<soapenv:Value>soapenv:Receiver</soapenv:Value>"));
+	}
+
+	@Test
+	public void deploysAndUndeploysAnArchiveDroppedWhileRunning() throws Exception {
+		File archive = new File("deploy/wsservices/EchoCopy.wsar");
+		File written = new File("target/EchoCopy.wsar");
+		try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(written))) {
+			for (String name : new String[] { "EchoString.wsdl", "service.xml" }) {
+				String text = new String(Files.readAllBytes(new File("services/EchoString/META-INF/" + name).toPath()),
+						StandardCharsets.UTF_8).replace("EchoStringMapping", "MAPPING").replace("EchoString", "EchoCopy").replace("MAPPING", "EchoStringMapping");
+				zip.putNextEntry(new ZipEntry("META-INF/" + name.replace("EchoString", "EchoCopy")));
+				zip.write(text.getBytes(StandardCharsets.UTF_8));
+			}
+		}
+		assertTrue(written.renameTo(archive));
+		String request = String.format(SOAP11, "<b:echo><in0>copy</in0></b:echo>");
+		try {
+			assertTrue(waitFor("EchoCopy", request, ">copy</echoReturn>"));
+		} finally {
+			archive.delete();
+		}
+		assertTrue(waitFor("EchoCopy", request, "The Request Service /EchoCopy is not exit!"));
+	}
+
+	private static boolean waitFor(String path, String request, String expected) throws Exception {
+		for (int i = 0; i < 40; i++) {
+			if (post(path, request, "text/xml", false).contains(expected))
+				return true;
+			Thread.sleep(500);
+		}
+		return false;
+	}
+}
