@@ -20,7 +20,7 @@ public class Client {
 		// The namespace and local name together name the remote operation, so both must match what
 		// the service publishes.
 		call.setOperationName(new QName("http://beltavex.org", ADD, "n1"));
-		call.setReturnType(XMLType.XSD_BOOLEAN);
+		call.setReturnType(XMLType.XSD_INT);
 		call.addParameter("a", XMLType.XSD_STRING, ParameterMode.IN);
 		call.addParameter("b", XMLType.XSD_STRING, ParameterMode.IN);
 		Object[] params = { a, b };		

@@ -7,6 +7,8 @@ import java.io.FileWriter;
 import java.io.IOException;
 
 public class MelreVio_Service implements IExpressMelreVio{
+	/** The file of the registered user, the setting melrevio.dataFile, by default under work/. */
+	private static final String DATA_FILE = System.getProperty("melrevio.dataFile", "work/melrevio-data.txt");
 	public String clientid;
 	private String clientkey;
 	private String clientemail;
@@ -44,7 +46,7 @@ public class MelreVio_Service implements IExpressMelreVio{
 			this.setClientEmail(email);    			
 			BufferedWriter bw;
 			try {
-				bw = new BufferedWriter(new FileWriter("c://data.txt"));
+				bw = new BufferedWriter(new FileWriter(DATA_FILE));
 				// record layout: id%key%email
 				String dataset=clientid+"%"+clientkey+"%"+clientemail+"\n";
 				bw.write(dataset,0,dataset.length());
@@ -64,7 +66,7 @@ public class MelreVio_Service implements IExpressMelreVio{
 				Thread.sleep(10);
 			 	FileReader fr = null;
 			 	String myreadline;
-			 	fr=new FileReader("c://data.txt");
+			 	fr=new FileReader(DATA_FILE);
 			 	BufferedReader br = new BufferedReader(fr);
 			 	if(br.ready())
 			 	{
@@ -85,7 +87,7 @@ public class MelreVio_Service implements IExpressMelreVio{
 					Thread.sleep(10);
 					FileReader fr = null;
 					String myreadline,mail;
-				    fr=new FileReader("c://data.txt");
+				    fr=new FileReader(DATA_FILE);
 				    BufferedReader br = new BufferedReader(fr);
 				    while(br.ready()) {
 				    	myreadline=br.readLine();			    	
@@ -97,7 +99,7 @@ public class MelreVio_Service implements IExpressMelreVio{
 				    		this.setClientKey(newpassword);
 				    		this.setClientEmail(mail);                           			
 							BufferedWriter bw;
-							bw = new BufferedWriter(new FileWriter("c://data.txt"));
+							bw = new BufferedWriter(new FileWriter(DATA_FILE));
 							String dataset=clientid+"%"+clientkey+"%"+clientemail+"\n";
 							bw.write(dataset,0,dataset.length());
 							bw.close();
@@ -116,7 +118,7 @@ public class MelreVio_Service implements IExpressMelreVio{
 				Thread.sleep(10);
 				FileReader fr = null;
 				String myreadline;
-			    fr=new FileReader("c://data.txt");
+			    fr=new FileReader(DATA_FILE);
 			    BufferedReader br = new BufferedReader(fr);
 				    while(br.ready()) {
 					    	myreadline=br.readLine();			    	
@@ -127,7 +129,7 @@ public class MelreVio_Service implements IExpressMelreVio{
 						    		this.setClientKey(password);
 						    		this.setClientEmail(email);                          			
 									BufferedWriter bw;
-									bw = new BufferedWriter(new FileWriter("c://data.txt"));
+									bw = new BufferedWriter(new FileWriter(DATA_FILE));
 									String dataset=clientid+"%"+clientkey+"%"+clientemail+"\n";
 									bw.write(dataset,0,dataset.length());
 									bw.close();

@@ -3,12 +3,14 @@ package org.beltavex.ixdavia.rt.client;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 
 import org.beltavex.ixdavia.rt.client.util.ClientConstants;
+import org.beltavex.ixdavia.rt.metaset.exception.MetasetParsingException;
 import org.beltavex.ixdavia.rt.soap.ISOAPMessage;
 import org.beltavex.ixdavia.rt.soap.builder.ISOAPBuilder;
 import org.beltavex.ixdavia.rt.soap.builder.SOAPBuilderFactory;
+import org.beltavex.ixdavia.rt.soap.exception.SOAPException;
 import org.beltavex.ixdavia.rt.xcontainer.framework.IxdaViaFault;
 import org.beltavex.ixdavia.rt.xom.Metaset;
 import org.apache.http.Header;
@@ -76,7 +78,7 @@ public class SOAPHttpClient {
 			setContentEncoding(ClientConstants.UTF8);
 			
 			return sendAndReceive(requestEntity);
-		}catch(UnsupportedEncodingException e){
+		}catch(UnsupportedCharsetException e){
 			throw new IxdaViaFault(e);
 		}
 	}
@@ -92,7 +94,7 @@ public class SOAPHttpClient {
 			setContentEncoding(ClientConstants.UTF8);
 			
 			sendOnly(requestEntity);
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			throw new IxdaViaFault(e);
 		}
 	}
@@ -132,6 +134,8 @@ public class SOAPHttpClient {
 		} catch (IOException e) {
 			throw new IxdaViaFault(e);
 		}catch(IllegalStateException e){
+			throw new IxdaViaFault(e);
+		}catch(SOAPException | MetasetParsingException e){
 			throw new IxdaViaFault(e);
 		}
 	}

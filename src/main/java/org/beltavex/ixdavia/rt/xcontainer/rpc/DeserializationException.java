@@ -7,4 +7,12 @@ public class DeserializationException extends Exception {
 	public DeserializationException(String message) {
 		super(message);
 	}
+
+	public DeserializationException(Throwable cause) {
+		super(cause);
+	}
+
+	public DeserializationException(String message, Throwable cause) {
+		super(message, cause);
+	}
 }

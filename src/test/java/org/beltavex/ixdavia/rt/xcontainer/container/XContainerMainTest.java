@@ -16,9 +16,11 @@ import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import org.junit.AfterClass;
+import org.beltavex.ixdavia.RunningContainer;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * Starts the container as its users do, from the repository root on the
@@ -27,33 +29,37 @@ import org.junit.Test;
  */
 public class XContainerMainTest {
 
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
 	private static final String BASE = "http://127.0.0.1:8091/";
 	private static final String SOAP11 = "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\""
 			+ " xmlns:b=\"http://beltavex.org\"><soapenv:Body>%s</soapenv:Body></soapenv:Envelope>";
 
-	private static Process container;
-
 	@BeforeClass
 	public static void startContainer() throws Exception {
-		container = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
-				System.getProperty("java.class.path"), XContainerMain.class.getName()).redirectErrorStream(true)
-				.redirectOutput(new File("target/xcontainer-test.out")).start();
-		long deadline = System.currentTimeMillis() + 60000;
-		while (true) {
-			try {
-				if (echo("ready").contains(">ready<"))
-					return;
-			} catch (Exception notYet) {
-			}
-			assertTrue("container did not start", container.isAlive() && System.currentTimeMillis() < deadline);
-			Thread.sleep(500);
-		}
+		RunningContainer.ensureStarted();
 	}
 
-	@AfterClass
-	public static void stopContainer() throws Exception {
-		container.destroy();
-		assertTrue("container did not stop", container.waitFor(30, TimeUnit.SECONDS));
+	@Test
+	public void stopsOnSigtermThroughItsShutdownHook() throws Exception {
+		File root = folder.newFolder();
+		new File(root, "conf").mkdir();
+		new File(root, "deploy").mkdir();
+		Files.write(new File(root, "conf/ixdavia.xml").toPath(), new String(
+				Files.readAllBytes(new File("conf/ixdavia.xml").toPath()), StandardCharsets.UTF_8)
+				.replace("port=\"8091\"", "port=\"8095\"").getBytes(StandardCharsets.UTF_8));
+		File output = new File(root, "out.txt");
+		Process container = RunningContainer.start(root, output);
+		try {
+			for (int i = 0; i < 60 && !new String(Files.readAllBytes(output.toPath())).contains("Listening to port 8095"); i++)
+				Thread.sleep(500);
+			container.destroy();
+			assertTrue("container did not stop", container.waitFor(30, TimeUnit.SECONDS));
+			assertTrue(new String(Files.readAllBytes(output.toPath())).contains("XContainer Stoping"));
+		} finally {
+			container.destroyForcibly();
+		}
 	}
 
 	private static String echo(String text) throws Exception {

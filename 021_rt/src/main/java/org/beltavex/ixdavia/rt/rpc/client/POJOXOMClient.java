@@ -2,7 +2,7 @@ package org.beltavex.ixdavia.rt.rpc.client;
 
 import javax.xml.namespace.QName;
 
-import org.beltavex.ixdavia.rt.xom.Metaset;
+import org.apache.axiom.om.OMElement;
 import org.apache.axis2.AxisFault;
 import org.apache.axis2.addressing.EndpointReference;
 import org.apache.axis2.client.Options;
@@ -29,14 +29,14 @@ Object[] opArgs = new Object[] {value};
 
 		QName opboolean = new QName("http://simpletype.pojo.rt.ixdavia.beltavex.org", "add");
 
-		// Each entry gives the type used to read the matching reply element, so response[0] is a
-		// Metaset.
-		Class[] returnTypes = new Class[] {Metaset.class};
+		// Each entry gives the type used to read the matching reply element, so response[0] is an
+		// OMElement.
+		Class[] returnTypes = new Class[] {OMElement.class};
 		Object[] response = serviceClient.invokeBlocking(opboolean, opArgs, returnTypes);		
 				 
   // Blocks until the reply arrives; a fault surfaces as AxisFault from main.
-  Metaset result = (Metaset)response[0];      
-  System.out.println(" value = " + result.asXML());
+  OMElement result = (OMElement)response[0];      
+  System.out.println(" value = " + result);
 	}
 
 }

@@ -19,7 +19,7 @@ public class SimpleTypeStringClient {
 		RPCServiceClient serviceClient = new RPCServiceClient();
 		Options options = serviceClient.getOptions();
 		// 设置端点地址
-		EndpointReference targetEPR = new EndpointReference("http://localhost:8091/SimpleTypeSting");// 服务请求地址
+		EndpointReference targetEPR = new EndpointReference("http://localhost:8091/SimpleTypeString");// 服务请求地址
 		// The endpoint must be set on the options before the call, since invokeBlocking sends to
 		// this address.
 		options.setTo(targetEPR);

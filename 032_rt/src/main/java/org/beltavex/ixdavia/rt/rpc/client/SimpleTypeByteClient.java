@@ -25,17 +25,17 @@ public class SimpleTypeByteClient {
 		// on that POJO.
 		QName opTestChar = new QName("http://simpletype.pojo.rt.ixdavia.beltavex.org", "testChar");
 		QName opTestCharacter = new QName("http://simpletype.pojo.rt.ixdavia.beltavex.org", "testCharacter");
-		Class[] returnTypes = new Class[] { Character.class };
+		Class[] returnTypes = new Class[] { Byte.class };
 		
 		// 获取服务调用结果
 		Object[] response = serviceClient.invokeBlocking(opTestChar, opArgs, returnTypes);
-		// The cast holds because returnTypes asks for Character as the first result.
-		Character result = (Character) response[0];
+		// The cast holds because returnTypes asks for Byte as the first result.
+		Byte result = (Byte) response[0];
 		System.out.println(result);
 		
 		// 获取服务调用结果
 		response = serviceClient.invokeBlocking(opTestCharacter, opArgs, returnTypes);
-		result = (Character) response[0];
+		result = (Byte) response[0];
 		System.out.println(result);
 
 	}

@@ -3,7 +3,7 @@ package org.beltavex.ixdavia.rt.stub.client;
 import org.beltavex.ixdavia.rt.soap.ISOAPEnvelope;
 import org.beltavex.ixdavia.rt.xcontainer.framework.provider.ProviderProcessException;
 import org.beltavex.ixdavia.rt.xcontainer.framework.provider.ServiceProcessException;
-import org.beltavex.ixdavia.rt.xcontainer.framework.util.JavaUtils;
+import org.apache.axis2.util.JavaUtils;
 import org.beltavex.ixdavia.rt.xcontainer.inf.context.IServiceContext;
 import org.beltavex.ixdavia.rt.xcontainer.inf.service.wsdl.XcOperation;
 import org.beltavex.ixdavia.rt.xcontainer.rpc.DeserializationException;

@@ -1,0 +1,53 @@
+package org.beltavex.ixdavia;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.beltavex.ixdavia.rt.xcontainer.container.XContainerMain;
+
+/**
+ * The container as its users start it: XContainerMain in its own JVM, its
+ * working directory a runtime root. The one on the repository root serves the
+ * tests of this JVM and stops when it ends.
+ */
+public class RunningContainer {
+
+	private static Process shared;
+
+	public static Process start(File root, File output) throws IOException {
+		return new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+				System.getProperty("java.class.path"), XContainerMain.class.getName()).directory(root)
+				.redirectErrorStream(true).redirectOutput(output).start();
+	}
+
+	/** Starts the container on the repository root unless it runs, and waits until it serves. */
+	public static synchronized void ensureStarted() throws Exception {
+		if (shared != null)
+			return;
+		shared = start(new File("."), new File("target/xcontainer-test.out"));
+		Runtime.getRuntime().addShutdownHook(new Thread(shared::destroy));
+		long deadline = System.currentTimeMillis() + 60000;
+		String echo = "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\"><soapenv:Body>"
+				+ "<echo><in0>ready</in0></echo></soapenv:Body></soapenv:Envelope>";
+		while (true) {
+			try {
+				HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:8091/EchoString").openConnection();
+				http.setDoOutput(true);
+				http.setRequestProperty("Content-Type", "text/xml");
+				try (OutputStream out = http.getOutputStream()) {
+					out.write(echo.getBytes(StandardCharsets.UTF_8));
+				}
+				if (http.getResponseCode() == 200)
+					return;
+			} catch (IOException notYet) {
+			}
+			if (!shared.isAlive() || System.currentTimeMillis() > deadline)
+				throw new IllegalStateException("The container did not start; see target/xcontainer-test.out");
+			Thread.sleep(500);
+		}
+	}
+}
