@@ -10,10 +10,9 @@ public class TestCompile
     {
         String[] arg = new String[3];
         arg[0] = "-classpath";
-        // Entries are separated by ';', the Windows path separator.
-        arg[1] = "E:\\Documents and Settings\\Administrator\\桌面\\metaset.jar;F:\\newWorkSpace\\org.beltavex.ws.packager\\lib\\l2fprod-common-all.jar;C:\\test\\src";
-        // The source file path comes after the options.
-        arg[2] = "C:\\test\\src\\farewells\\TestMathMapping.java";
+        // Arguments: the class path, then the source file.
+        arg[1] = args[0];
+        arg[2] = args[1];
         new Main();
         Main.compile(arg);
     }

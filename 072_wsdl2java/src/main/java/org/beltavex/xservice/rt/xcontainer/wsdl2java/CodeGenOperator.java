@@ -53,9 +53,9 @@ public class CodeGenOperator {
 		StubTemplate stubTemplate = new StubTemplate(wb, packageName);
 		String context = stubTemplate.genClass();
 		String className = stubTemplate.getClassName();
-		// Paths are joined with a backslash, so the stub folder must be given without a trailing
-		// separator or the name gets a doubled one.
-		String fileFullName = stubFoldPath + "\\" + className + ".java";
+		// The stub folder must be given without a trailing separator or the name gets a doubled
+		// one.
+		String fileFullName = stubFoldPath + File.separator + className + ".java";
 		write(context, fileFullName);
 		return className;
 	}
@@ -64,13 +64,13 @@ public class CodeGenOperator {
 		SkeletonTemplate st = new SkeletonTemplate(wb, packageName);
 		String context = st.genClass();
 		String skeletonClassName = st.getClassName();
-		String fileFullName = stubFoldPath + "\\" + skeletonClassName + ".java";
+		String fileFullName = stubFoldPath + File.separator + skeletonClassName + ".java";
 		write(context, fileFullName);
 
 		MsgRecerierInOutTomplate msg = new MsgRecerierInOutTomplate(wb, packageName);
 		context = msg.genClass();
 		String msgRecerierInOutClassName = msg.getClassName();
-		fileFullName = stubFoldPath + "\\" + msgRecerierInOutClassName + ".java";
+		fileFullName = stubFoldPath + File.separator + msgRecerierInOutClassName + ".java";
 		write(context, fileFullName);
 
 		// One class is written per entry in the complex type map; entries sharing a class name
@@ -79,7 +79,7 @@ public class CodeGenOperator {
 			InOutTemplate iot = new InOutTemplate(iotb, packageName, false);
 			context = iot.genClassWithImport();
 			String className = iotb.getClassName();
-			fileFullName = stubFoldPath + "\\" + className + ".java";
+			fileFullName = stubFoldPath + File.separator + className + ".java";
 			write(context, fileFullName);
 		}
 
@@ -91,12 +91,12 @@ public class CodeGenOperator {
 	
 	// Strips the package directories from the stub folder path to get the source root.
 	private String getStubSrcFoldPath() {
-		// Example: package "org.beltavex" gives "org\act\", trimmed by two characters to "org\ac", and
-		// the stub folder is cut at the last occurrence of that text.
+		// Example: package "org.beltavex" gives "org/beltavex/", trimmed by two characters to
+		// "org/beltave", and the stub folder is cut at the last occurrence of that text.
 		String[] packs = packageName.split("\\.");
 		String pack = "";
 		for (String s:packs){
-			pack +=s+"\\";
+			pack +=s+File.separator;
 		}
 		pack = pack.substring(0,pack.length() - 2);
 		// If the package text does not occur in the stub folder path, lastIndexOf returns -1 and
@@ -109,7 +109,7 @@ public class CodeGenOperator {
 		TestTemplate testTemplate = new TestTemplate(wb, packageName, stubClassName);
 		String context = testTemplate.genClass();
 		String className = testTemplate.getTestClassName();
-		String fileFullName = stubFoldPath + "\\" + className + ".java";
+		String fileFullName = stubFoldPath + File.separator + className + ".java";
 		write(context, fileFullName);
 	}
 

@@ -1,5 +1,7 @@
 package org.beltavex.xservice.rt.xcontainer.wsdl2java;
 
+import java.io.File;
+
 import org.beltavex.xservice.rt.xcontainer.wsdl2java.bean.ClassInfoBean;
 
 /**
@@ -25,18 +27,21 @@ public class Wsdl2JavaGenerator {
 		op.gen();
 	}
 
+	/**
+	 * Arguments: the WSDL file, the package of the generated classes and the
+	 * source folder they are written into (under the folders of the package;
+	 * service.xml goes into the source folder).
+	 */
 	public static void main(String[] args) {
-		String wsdlFileLoc = "F:\\XserviceRuntime\\XServicesWSRuntime\\org.beltavex.ixdavia.rt.xcontainer.codegen.wsdl2java\\src\\main\\resources\\SayHello.wsdl";
-		// This path ends with a backslash, while CodeGenOperator adds another one before each file
-		// name.
-		String packageLoca = "F:\\XserviceRuntime\\XServicesWSRuntime\\org.beltavex.ixdavia.rt.xcontainer.codegen.wsdl2java\\src\\test\\java\\";
-		 
+		String wsdlFileLoc = args[0];
+		File packageFolder = new File(args[2], args[1].replace('.', File.separatorChar));
+		packageFolder.mkdirs();
 		ClassInfoBean cib = new ClassInfoBean();
 		cib.setGenClient(true);
 		cib.setGenService(true);
 		cib.setGenTest(true);
-		cib.setPackageName("org.beltavex");
-		cib.setStubFoldFullPath(packageLoca);
+		cib.setPackageName(args[1]);
+		cib.setStubFoldFullPath(packageFolder.getPath());
 
 		Wsdl2JavaGenerator generator = new Wsdl2JavaGenerator(wsdlFileLoc, cib);
 		generator.process();

@@ -40,9 +40,7 @@ public class WsdlParserAdapter {
 	public WsdlParserAdapter(String wsdlFileloc) {
 		this.wsdlFileloc = wsdlFileloc;
 		analysedComplexTypes = new ArrayList<ComplexType>();
-		// The file name is the text after the last backslash, so a path using forward slashes is
-		// kept whole.
-		wb.setWsdlFileName(wsdlFileloc.substring(wsdlFileloc.lastIndexOf("\\") + 1).trim());
+		wb.setWsdlFileName(new File(wsdlFileloc).getName().trim());
 	}
 
 	public void parser() {
@@ -207,7 +205,7 @@ public class WsdlParserAdapter {
 	}
 
 	public static void main(String[] args) throws SecurityException, NoSuchMethodException {
-		WsdlParserAdapter t = new WsdlParserAdapter("src\\main\\resources\\LearnWSDL.wsdl");
+		WsdlParserAdapter t = new WsdlParserAdapter(args[0]);
 		t.parser();
 		WsdlBean wBean = t.wb;
 

@@ -39,7 +39,7 @@ public abstract class AbstractProvider implements IProvider {
 			serviceContext.setOutMessage(faultMessage);
 			serviceContext.setFaultOutMessage(true);
 			return serviceContext;
-		} catch (ServiceProcessException e) {
+		} catch (ServiceProcessException | RuntimeException e) {
 			ISOAPEnvelope faultMessage = SOAPMessageUtil
 					.creatStdSimpleFaultMessage(serviceContext.getInMessage()
 							.getVersion(), "Server",

@@ -859,9 +859,10 @@ public class WSDL11ParserUSEWSDL4J extends AWSDL11Parser {
     private XcMessage creatXcMessage(Message wsdl4jMessage) throws WSDLParseException {
         XcMessage xcMessage = new XcMessage(MetasetUtil.jQNameToxQName(wsdl4jMessage.getQName()));
 
-        Map<String, Part> msgParts = (Map<String, Part>) wsdl4jMessage.getParts();
+        // in document order, the order of the arguments of an rpc operation
+        List<Part> msgParts = (List<Part>) wsdl4jMessage.getOrderedParts(null);
         if (!msgParts.isEmpty()) {
-            for (Part msgPartTemp : msgParts.values()) {
+            for (Part msgPartTemp : msgParts) {
                 String partName = msgPartTemp.getName();
                 QName partType = null;
                 // A part's type attribute takes precedence over its element attribute; a part with

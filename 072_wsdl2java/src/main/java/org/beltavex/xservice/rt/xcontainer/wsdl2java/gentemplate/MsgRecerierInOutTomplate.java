@@ -96,7 +96,7 @@ public class MsgRecerierInOutTomplate {
 		code += "import org.beltavex.ixdavia.rt.soap.ISOAPEnvelope;\n"
 				+ "import org.beltavex.ixdavia.rt.xcontainer.framework.provider.ProviderProcessException;\n"
 				+ "import org.beltavex.ixdavia.rt.xcontainer.framework.provider.ServiceProcessException;\n"
-				+ "import org.beltavex.ixdavia.rt.xcontainer.framework.util.JavaUtils;\n"
+				+ "import org.apache.axis2.util.JavaUtils;\n"
 				+ "import org.beltavex.ixdavia.rt.xcontainer.inf.context.IServiceContext;\n"
 				+ "import org.beltavex.ixdavia.rt.xcontainer.inf.service.wsdl.XcOperation;\n"
 				+ "import org.beltavex.ixdavia.rt.xcontainer.rpc.DeserializationException;\n"

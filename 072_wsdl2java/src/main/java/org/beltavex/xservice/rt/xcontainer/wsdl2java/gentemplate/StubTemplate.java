@@ -47,7 +47,7 @@ public class StubTemplate {
 					code += op.getInClassBean().getClassName() + " in";
 				}
 
-				code += ")\nthrows SerializationException,IxdaViaException {\n";
+				code += ")\nthrows SerializationException,IxdaViaFault {\n";
 
 				// With an input, the request element comes from the input bean's own QName.
 				// Without one, an empty payload is built and named after the operation in the
@@ -69,7 +69,7 @@ public class StubTemplate {
 						+ op.getOutClassBean().getClassName()
 						+ "().deserialize(response);\n"
 						+ "} catch (DeserializationException e) {\n"
-						+ "\tthrow new IxdaViaException(e);\n" + "}\n"
+						+ "\tthrow new IxdaViaFault(e);\n" + "}\n"
 						+ "return (" + op.getOutClassBean().getClassName()
 						+ ") obj;\n" + "}\n";
 
@@ -98,7 +98,7 @@ public class StubTemplate {
 
 		code += "import java.util.List;\n"
 				+ "import org.beltavex.ixdavia.rt.client.ServiceClient;\n"
-				+ "import org.beltavex.ixdavia.rt.client.IxdaViaException;\n"
+				+ "import org.beltavex.ixdavia.rt.xcontainer.framework.IxdaViaFault;\n"
 				+ "import org.beltavex.ixdavia.rt.metaset.MetasetBuilder;\n"
 				+ "import org.beltavex.ixdavia.rt.xcontainer.rpc.DeserializationException;\n"
 				+ "import org.beltavex.ixdavia.rt.xcontainer.rpc.SerializationException;\n"

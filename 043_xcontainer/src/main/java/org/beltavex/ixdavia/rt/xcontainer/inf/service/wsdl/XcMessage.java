@@ -1,6 +1,6 @@
 package org.beltavex.ixdavia.rt.xcontainer.inf.service.wsdl;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.beltavex.ixdavia.rt.xom.QName;
@@ -15,7 +15,7 @@ public class XcMessage extends XcElement {
 	 * Keyed by the local part of each part's QName; adding a part with the same local name
 	 * replaces the earlier one.
 	 */
-	private Map<String, XcMessagePart> xcmessagePartMap = new HashMap<String, XcMessagePart>();
+	private Map<String, XcMessagePart> xcmessagePartMap = new LinkedHashMap<String, XcMessagePart>();
 	
 	private XcOperation xcOperation;
 	
