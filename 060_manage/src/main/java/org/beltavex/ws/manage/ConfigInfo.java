@@ -69,7 +69,7 @@ public class ConfigInfo {
     }
 
     private static String deployerUpdateIntervalPath = "xcontainer\\deployment\\wsDeployMonitor\\parameter@name='deployUpdateInterval'";
-    private static String isDebugPath = "xcontainer\\containerEnvironment\\logConfig\\parameter@name='rootLoggerlevel'";
+    private static String isDebugPath = "xcontainer\\containerEnvironment\\logConfig\\parameter@name='rootLoggerLevel'";
     private static String objectpoolSizePath = "xcontainer\\containerObjectPool\\objectpools\\objectpool";
     private static String httpEnabledPath = "xcontainer\\containerConnectors\\connector\\protocols\\protocol@name='http'";
     private static String listionPortPath = "xcontainer\\containerConnectors\\connector\\protocols\\protocol\\httpReceiver";
@@ -124,12 +124,12 @@ public class ConfigInfo {
             DeployerUpdateInterval.setText(deployeInterval);
             
             Metaset IsDebug = configuration.filter(isDebugPath).car();
-            IsDebug.setText(isDebug);
+            IsDebug.addAttribute("value", "true".equals(isDebug) ? "debug" : "info");
             
-            List objectpoolList = configuration.filter(objectpoolSizePath).car().elements();
+            List objectpoolList = configuration.filter(objectpoolSizePath).elements();
             for(int i= 0; i < objectpoolList.size(); i++){
                 Metaset objectpool = (Metaset) objectpoolList.get(i);
-                Attribute maxsize = (Attribute)objectpool.attributes().get(1);
+                Attribute maxsize = objectpool.attribute("maxsize");
                 maxsize.setText(objectPool);
             }
                

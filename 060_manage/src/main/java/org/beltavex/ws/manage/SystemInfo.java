@@ -260,7 +260,7 @@ public class SystemInfo {
 	 * 布署服务
 	 */
 	public boolean deployService(String serviceName, String serviceWSAR) {
-		return ServiceInfo.deployService(serviceName, serviceWSAR);
+		return ServiceInfo.deployService(serviceWSAR, serviceName);
 	}
 
 	/**

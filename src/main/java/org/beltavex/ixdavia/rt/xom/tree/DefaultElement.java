@@ -240,6 +240,11 @@ public class DefaultElement extends org.dom4j.tree.DefaultElement implements Met
 		return remove(child);
 	}
 
+	/** An absent (null) attribute is not held, so removing it removes nothing. */
+	public boolean remove(org.dom4j.Attribute attribute) {
+		return attribute != null && super.remove(attribute);
+	}
+
 	public boolean removeElements(String path) {
 		Metaset hits = filter(path);
 		if (hits == null)

@@ -101,6 +101,22 @@ public class XContainerMainTest {
 	}
 
 	@Test
+	public void resolvesAnAddressedRequestByItsAction() throws Exception {
+		HttpURLConnection http = (HttpURLConnection) new URL(BASE + "TestWS").openConnection();
+		http.setDoOutput(true);
+		http.setRequestProperty("Content-Type", "text/xml; charset=UTF-8");
+		http.setRequestProperty("SOAPAction", "\"urn:sub\"");
+		String header = "<soapenv:Header xmlns:wsa=\"http://www.w3.org/2005/08/addressing\"><wsa:To>" + BASE
+				+ "TestWS</wsa:To><wsa:Action>urn:sub</wsa:Action><wsa:MessageID>uuid:1</wsa:MessageID></soapenv:Header>";
+		try (OutputStream out = http.getOutputStream()) {
+			out.write(String.format(SOAP11, "<b:calc><a>5</a><b>3</b></b:calc>").replace("<soapenv:Body>", header + "<soapenv:Body>")
+					.getBytes(StandardCharsets.UTF_8));
+		}
+		String reply = read(http);
+		assertTrue(reply, reply.contains(">2</subReturn>"));
+	}
+
+	@Test
 	public void answersFaultsInTheVersionOfTheRequest() throws Exception {
 		String noService = post("Nowhere", String.format(SOAP11, "<b:echo/>"), "text/xml", false);
 		assertTrue(noService, noService.contains("<faultcode>soapenv:Server</faultcode><faultstring>The Request Service /Nowhere"));

@@ -379,7 +379,7 @@ public class MessageHeaders {
 
 	protected void throwInvalidAddressingHeaderFault(String message) throws SoapFault {
 		SoapFault fault = new SoapFault(message);
-		fault.setCode(org.beltavex.ixdavia.rt.xcontainer.addressing.uitl.SoapConstants.SENDER_QNAME);
+		fault.setCode(SoapConstants.SENDER_QNAME);
 		fault.setSubCode(WsaConstants.INVALID_HEADER_FAULT_QNAME);
 
 		throw fault;
@@ -402,7 +402,7 @@ public class MessageHeaders {
 
 	public Metaset toMetaset() {
 		MetasetBuilder metBuilder = MetasetBuilder.getInstance();
-		Metaset soapHeaders = metBuilder.createElement(org.beltavex.ixdavia.rt.xcontainer.addressing.uitl.SoapConstants.HEADER_QNAME);
+		Metaset soapHeaders = metBuilder.createElement(SoapConstants.HEADER_QNAME);
 		populateIntoMetaset(soapHeaders);
 		return soapHeaders;
 	}
@@ -464,11 +464,10 @@ public class MessageHeaders {
 			Metaset copy = (Metaset) parameters[n].createCopy();
 
 			// Mark each copied reference parameter with wsa:IsReferenceParameter="true".
-			//TODO 属性加前缀
-			Attribute irpAttr = copy.attribute("wsa:IsReferenceParameter");
+			Attribute irpAttr = copy.attribute("IsReferenceParameter");
 			
 			if (irpAttr == null) {
-				irpAttr = metBuilder.createAttribute(copy, "wsa:IsReferenceParameter", "true");
+				copy.addAttribute(new QName(WsaConstants.NAMESPACE_URI, "IsReferenceParameter", WsaConstants.PREFIX), "true");
 			} else {
 				irpAttr.setValue("true");
 			}
@@ -496,14 +495,15 @@ public class MessageHeaders {
 	 * derived from it.
 	 */
 	public static void main(String[] args) throws Exception {
+		String host = System.getProperty("messageHeaders.host", "127.0.0.1");
 		String xmlHeader = "<soapenv:Header xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:wsa=\"http://www.w3.org/2005/08/addressing\">";
 				
-		xmlHeader =xmlHeader + "<wsa:To>http://192.168.2.100:8091/JvmResource/GetRequest</wsa:To>"; 
+		xmlHeader =xmlHeader + "<wsa:To>http://"+host+":8091/JvmResource/GetRequest</wsa:To>"; 
 		xmlHeader =xmlHeader + "<wsa:From>";
-		xmlHeader =xmlHeader + "<wsa:Address>http://192.168.2.99/Client</wsa:Address>";
+		xmlHeader =xmlHeader + "<wsa:Address>http://"+host+"/Client</wsa:Address>";
 		xmlHeader =xmlHeader + "</wsa:From>";
 		xmlHeader =xmlHeader + "<wsa:ReplyTo>";
-		xmlHeader =xmlHeader + "<wsa:Address>http://192.168.2.101/Receiver</wsa:Address>";
+		xmlHeader =xmlHeader + "<wsa:Address>http://"+host+"/Receiver</wsa:Address>";
 		xmlHeader =xmlHeader + "</wsa:ReplyTo>";
 		xmlHeader =xmlHeader + "<wsa:Action>http://docs.oasis-open.org/wsrf/rpw-2/GetResourceProperty/GetResourcePropertyRequest</wsa:Action>";
 		xmlHeader =xmlHeader + "<wsa:MessageID>uuid:f4246094-4e55-4487-d7d6-73ab9ebc7311</wsa:MessageID>";

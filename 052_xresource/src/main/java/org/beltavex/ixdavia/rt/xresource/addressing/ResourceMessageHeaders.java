@@ -10,7 +10,7 @@ import org.beltavex.ixdavia.rt.soap.ISOAPHeaderBlock;
 import org.beltavex.ixdavia.rt.soap.factory.SOAPFactory;
 import org.beltavex.ixdavia.rt.xcontainer.addressing.EndpointReference;
 import org.beltavex.ixdavia.rt.xcontainer.addressing.MessageHeaders;
-import org.beltavex.ixdavia.rt.xcontainer.addressing.uitl.SoapConstants;
+import org.beltavex.ixdavia.rt.xcontainer.addressing.SoapConstants;
 import org.beltavex.ixdavia.rt.xcontainer.addressing.uitl.WsaConstants;
 import org.beltavex.ixdavia.rt.xom.Attribute;
 import org.beltavex.ixdavia.rt.xom.Metaset;

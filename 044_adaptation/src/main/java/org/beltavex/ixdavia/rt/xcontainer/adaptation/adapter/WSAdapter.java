@@ -9,6 +9,7 @@ import org.beltavex.ixdavia.rt.xcontainer.framework.lifecycle.LifecycleException
 import org.beltavex.ixdavia.rt.xcontainer.framework.provider.IProvider;
 import org.beltavex.ixdavia.rt.xcontainer.inf.context.IServiceContext;
 import org.beltavex.ixdavia.rt.xcontainer.inf.service.wsdl.XcService;
+import org.beltavex.ixdavia.rt.xcontainer.management.ServiceManagement;
 
 public class WSAdapter extends AbstractAdapter {
 	final Logger logger = LoggerFactory.getLogger(WSAdapter.class);
@@ -69,6 +70,7 @@ public class WSAdapter extends AbstractAdapter {
 		try {
 			IServiceContext serviceContextOut = operationProvider
 					.process(serviceContext);
+			ServiceManagement.invoked(serviceContextOut != null && serviceContextOut.isFaultOutMessage());
 			// A null result from the provider means nothing is sent on, such as for an operation
 			// with no response.
 			if (serviceContextOut != null) {

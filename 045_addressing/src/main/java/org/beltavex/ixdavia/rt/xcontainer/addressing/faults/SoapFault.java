@@ -1,7 +1,7 @@
 package org.beltavex.ixdavia.rt.xcontainer.addressing.faults;
 
 import org.beltavex.ixdavia.rt.metaset.MetasetBuilder;
-import org.beltavex.ixdavia.rt.xcontainer.addressing.uitl.SoapConstants;
+import org.beltavex.ixdavia.rt.xcontainer.addressing.SoapConstants;
 import org.beltavex.ixdavia.rt.xom.Metaset;
 import org.beltavex.ixdavia.rt.xom.QName;
 import org.beltavex.ixdavia.rt.xom.util.MetasetHelper;

@@ -35,7 +35,7 @@ public class SMTPSender implements ITransportSender {
 		mes.setReplyTo(((Address[]) smtpTS.getAttribute(SMTPConstants.MAIL_HEADER_RECIPIENT_TO)));
 		mes.setSentDate(new Date());
 		mes.setSubject("Response of " + smtpTS.getAttribute(SMTPConstants.MAIL_HEADER_SUBJECT));
-		mes.setText(new String(transportContext.getRequestContent()));
+		mes.setText(new String(transportContext.getResponseContent()));
 		return mes;
 	}
 

@@ -137,6 +137,10 @@ public class SMTPTransportDispatchSource implements ITransportReceiver {
 		props.put("mail.store.protocol", receiveProtocol);
 		props.put("mail.smtp.host", sendHost);
 		props.put("mail.smtp.auth", "true");
+		if (sendURLName.getPort() != -1)
+			props.put("mail.smtp.port", String.valueOf(sendURLName.getPort()));
+		if (receiveURLName.getPort() != -1)
+			props.put("mail." + receiveProtocol + ".port", String.valueOf(receiveURLName.getPort()));
 
 		smtpSession = Session.getDefaultInstance(props, myAuth);
 		try {
