@@ -2,12 +2,12 @@ package org.beltavex.wsrf.samples;
 
 import java.util.Calendar;
 
-import org.beltavex.metaset.Attribute;
-import org.beltavex.metaset.QName;
-import org.beltavex.wsrf.resource.IResource;
-import org.beltavex.wsrf.resource.IResourceLifetime;
-import org.beltavex.wsrf.resource.ResourceProperties;
-import org.beltavex.wsrf.resource.ResourceProperty;
+import org.beltavex.ixdavia.rt.metaset.MetasetBuilder;
+import org.beltavex.ixdavia.rt.xom.QName;
+import org.beltavex.ixdavia.rt.xresource.resource.IResource;
+import org.beltavex.ixdavia.rt.xresource.resource.IResourceLifetime;
+import org.beltavex.ixdavia.rt.xresource.resource.ResourceProperties;
+import org.beltavex.ixdavia.rt.xresource.resource.ResourceProperty;
 
 /**
  * Resource with a property document and a termination time; both stay null until init() or the
@@ -26,7 +26,7 @@ public class GenericDiskDrive implements IResource, IResourceLifetime
         // through setResourceProperties.
         propDoc = new ResourceProperties("tns", "GenericDiskDriveProperties");
         // Declares the tns prefix so the property names below resolve to the disk drive namespace.
-        propDoc.add(new Attribute(new QName("xmlns", "tns"), "http://example.com/diskDrive"));
+        propDoc.addAttribute(MetasetBuilder.getInstance().newAttribute(new QName("", "tns", "xmlns"), "http://example.com/diskDrive"));
 
         ResourceProperty numberOfBlcoks = new ResourceProperty("tns", "NumberOfBlocks");
         // Values are stored as strings, so consumers must parse numbers themselves.

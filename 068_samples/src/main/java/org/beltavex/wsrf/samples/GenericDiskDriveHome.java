@@ -1,19 +1,21 @@
 package org.beltavex.wsrf.samples;
 
-import org.beltavex.wsrf.resource.impl.ResourceHome;
+import org.beltavex.ixdavia.rt.xresource.resource.Keyref;
+import org.beltavex.ixdavia.rt.xresource.resource.impl.ResourceHome;
 
 public class GenericDiskDriveHome extends ResourceHome
 {
-    public String create()
+    public Object create(String key, String address)
     {
-        // just use a constant key...
-        String key = "1234";
         GenericDiskDrive diskDrive = new GenericDiskDrive();
         diskDrive.init();
         diskDrive.setID(key);
+        Keyref endpoint = new Keyref();
+        endpoint.setKey(key);
+        endpoint.setAddress(address);
 
         // A failed add is only printed, and the key is still returned.
-        try {add(key, diskDrive);}catch(Exception e) {e.printStackTrace();}
+        try {add(endpoint, diskDrive);}catch(Exception e) {e.printStackTrace();}
         return key;
     }
 

@@ -1,7 +1,8 @@
 package org.beltavex.wsrf.samples;
 
-import org.beltavex.metaset.Metaset;
-import org.beltavex.wsrf.resource.impl.ResourceContext;
+import org.beltavex.ixdavia.rt.metaset.MetasetBuilder;
+import org.beltavex.ixdavia.rt.xom.Metaset;
+import org.beltavex.ixdavia.rt.xresource.resource.impl.ResourceContext;
 
 public class GenericDiskDriveService
 {
@@ -16,12 +17,13 @@ public class GenericDiskDriveService
             ResourceContext ctx = new ResourceContext(request);
             GenericDiskDriveHome home = (GenericDiskDriveHome)
                     ctx.getResourceHome();
-            key = home.create();
+            // just use a constant key...
+            key = (String) home.create("1234", ctx.getServiceURL().toString());
         }
         catch (Exception e) {e.printStackTrace();}
 
-        Metaset result = new Metaset("CreateDiskDriveResponse");
-		Metaset param = new Metaset("resourceKey");
+        Metaset result = MetasetBuilder.getInstance().newMetaset("CreateDiskDriveResponse");
+		Metaset param = MetasetBuilder.getInstance().newMetaset("resourceKey");
 		// The response is still built on failure, carrying a null resourceKey instead of an error.
 		param.setValue(key);
 		result.add(param);

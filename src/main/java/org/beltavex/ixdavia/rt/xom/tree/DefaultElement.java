@@ -2,6 +2,7 @@ package org.beltavex.ixdavia.rt.xom.tree;
 
 import java.io.IOException;
 import java.io.StringWriter;
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -320,8 +321,26 @@ public class DefaultElement extends org.dom4j.tree.DefaultElement implements Met
 		return null;
 	}
 
+	/**
+	 * A live view of the child elements: a child removed from this element
+	 * leaves the list at once, so callers may remove while they index through it.
+	 */
 	public List<Metaset> getChildrens() {
-		return elements();
+		return new AbstractList<Metaset>() {
+			public Metaset get(int index) {
+				return elements().get(index);
+			}
+
+			public int size() {
+				return elements().size();
+			}
+
+			public Metaset remove(int index) {
+				Metaset child = get(index);
+				removeChildren(child);
+				return child;
+			}
+		};
 	}
 
 	public List<Attribute> getAttributes() {

@@ -97,6 +97,9 @@ public final class MetasetUtil {
 			if(ns!=null)
 				namespace=ns.getURI();
 		}
+		//a name read from a document is already the URI of a declaration in scope
+		if(namespace==null&&(met.getNamespaceForURI(prefix)!=null||getPrefix(met,prefix)!=null))
+			namespace=prefix;
 		return namespace;
 	}
 	

@@ -38,6 +38,8 @@ public class ResourceProvider extends AbstractInOutProvider {
 			throws Exception {
 		// The MEP is fixed to WSDL in-out, whatever the configuration says.
 		this.type = configurableElement.getAttribute("Type");
+		if (this.type == null)
+			this.type = configurableElement.getAttribute("type");
 		this.mepURI = "http://www.w3.org/ns/wsdl/in-out";
 		IConfigElement[] providerParameters = configurableElement
 				.getChildrenWithName("Parameter");
@@ -80,7 +82,7 @@ public class ResourceProvider extends AbstractInOutProvider {
 				resourceHomeClassName);
 		ResourceHome resourceHome = (ResourceHome) homeClass.newInstance();
 		resourceHome.setResourceClass(resourceClass);
-		resourceHome.setResourceHomeClassName(resourceHomeClassName);
+		resourceHome.setResourceHomeClass(homeClass);
 		// The home is initialized here and again by each pool.put call, so initialize runs once
 		// plus once per URL path.
 		resourceHome.initialize();
@@ -91,6 +93,8 @@ public class ResourceProvider extends AbstractInOutProvider {
 			// the pool is replaced.
 			pool.put(urlPath, resourceHome);
 		}
+		// ResourceContext finds the home by the last segment of wsa:To, the service name.
+		pool.put(xcService.getServiceName(), resourceHome);
 	}
 
 	/**
@@ -136,8 +140,10 @@ public class ResourceProvider extends AbstractInOutProvider {
 			System.out.println("inMessage:");
 			System.out.println(serviceContext.getInMessage().asXML());
 
-			ISOAPEnvelope envelope = SOAPUtil.doAction(serviceContext
-					.getInMessage(), invokeMethodName);
+			ISOAPEnvelope envelope = SOAPMessageUtil.convertMetasetToSOAPEnvelope(SOAPUtil.doAction(serviceContext
+					.getInMessage(), invokeMethodName));
+			if (envelope == null)
+				throw new ProviderProcessException("The resource operation " + invokeMethodName + " is not supported");
 
 			serviceContext.setOutMessage(envelope);
 
@@ -201,7 +207,11 @@ public class ResourceProvider extends AbstractInOutProvider {
 				serviceContext.setOutMessage(null);
 			} else {
 				Metaset responseMetaset = (Metaset) responseObject;
-				// The response keeps the SOAP version and headers of the incoming message.
+				// A whole envelope is sent as it is; a body element keeps the SOAP version and
+				// headers of the incoming message.
+				if (responseMetaset.getName().equals("Envelope"))
+					serviceContext.setOutMessage(SOAPMessageUtil.convertMetasetToSOAPEnvelope(responseMetaset));
+				else
 				serviceContext.setOutMessage(SOAPMessageUtil
 						.creatResponseMessage(serviceContext.getInMessage()
 								.getVersion(), responseMetaset, serviceContext

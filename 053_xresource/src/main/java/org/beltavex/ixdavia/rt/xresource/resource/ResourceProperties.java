@@ -6,30 +6,22 @@ import javax.xml.namespace.QName;
 
 import org.beltavex.ixdavia.rt.metaset.MetasetBuilder;
 import org.beltavex.ixdavia.rt.metaset.MetasetBuilderFactory;
-import org.beltavex.ixdavia.rt.metaset.impl.MetasetImpl;
+import org.beltavex.ixdavia.rt.xom.tree.DefaultElement;
 
 /**
  * 资源属性信息定义, 提供资源特性整体操作方法. 用于定义资源特性信息以及资源特性信息的规范化输出.
  */
-public class ResourceProperties extends MetasetImpl implements Serializable {
-	/**
-	 * Set only by the QName constructor; it stays null when the namespace/name constructor is
-	 * used.
-	 */
-	private QName name;
-
-	public ResourceProperties(QName name) {
+public class ResourceProperties extends DefaultElement implements Serializable {
+	public ResourceProperties(org.beltavex.ixdavia.rt.xom.QName name) {
 	    super(name);
-	    this.name = name;
 	}
     public ResourceProperties(String namespace,String name){
-        super(namespace,name);
+        super(new org.beltavex.ixdavia.rt.xom.QName(namespace,name));
     }
 
 	public void add(ResourceProperty p) {
-		super.addChildren(p);
-	    // Sets the parent link so that p.getFather() returns this document.
-	    p.setFather(this);
+		// dom4j sets the parent link, so p.getParent() returns this document.
+		super.add(p);
 	}
 
 	public void remove(ResourceProperty p) {
@@ -60,6 +52,6 @@ public class ResourceProperties extends MetasetImpl implements Serializable {
 		rpDocument.add(blockSize);
 		rpDocument.add(manufacturer);
 		System.out.println(rpDocument.toDocument());
-		System.out.println(numberOfBlocks.getFather().toDocument());
+		System.out.println(numberOfBlocks.getParent().toDocument());
 	}
 }

@@ -44,7 +44,7 @@ public class SOAPUtil {
 		// A new builder is obtained on every call, so envelopes built by separate calls share no
 		// builder state.
 		MetasetBuilder metBuilder = MetasetBuilderFactory.newInstance().newMetsetBuilder();
-		Metaset envelope = metBuilder.newMetaset("s11","Envelope");
+		Metaset envelope = metBuilder.newMetaset("http://schemas.xmlsoap.org/soap/envelope/", "Envelope", "s11");
 		// Namespace declarations are added as attributes with prefix "xmlns" and the declared
 		// prefix as the local part. This yields xmlns:s11 and similar declarations on Envelope.
 		// The s11 prefix maps to the SOAP 1.1 envelope namespace.
@@ -57,8 +57,8 @@ public class SOAPUtil {
 		envelope.addAttribute(metBuilder.newAttribute(new QName("","xsi","xmlns"), "http://www.w3.org/2001/XMLSchema-instance"));
 		envelope.addAttribute(metBuilder.newAttribute(new QName("","xsd","xmlns"), "http://www.w3.org/2001/XMLSchema"));
 		envelope.addAttribute(metBuilder.newAttribute(new QName("","soapenc","xmlns"), "http://schemas.xmlsoap.org/soap/encoding/"));
-		Metaset header = metBuilder.newMetaset("s11", "Header");
-		Metaset action = metBuilder.newMetaset("wsa", "Action");
+		Metaset header = metBuilder.newMetaset("http://schemas.xmlsoap.org/soap/envelope/", "Header", "s11");
+		Metaset action = metBuilder.newMetaset("http://www.w3.org/2005/08/addressing", "Action", "wsa");
 		// The action value is copied verbatim into wsa:Action with no validation. A null or empty
 		// value produces an Action element with that value.
 		action.setValue(actionValue);
@@ -68,7 +68,7 @@ public class SOAPUtil {
 		envelope.addChildren(header);
 		
 		
-		Metaset body = metBuilder.newMetaset("s11", "Body");
+		Metaset body = metBuilder.newMetaset("http://schemas.xmlsoap.org/soap/envelope/", "Body", "s11");
 		// The given metaset is attached directly as the only child of Body.
 		body.addChildren(response);
 		envelope.addChildren(body);
@@ -82,7 +82,7 @@ public class SOAPUtil {
 	 */
 	public static Metaset generateSOAPForLifetime(String actionValue,Metaset response){
 		MetasetBuilder metBuilder = MetasetBuilderFactory.newInstance().newMetsetBuilder();
-		Metaset envelope = metBuilder.newMetaset("s11","Envelope");
+		Metaset envelope = metBuilder.newMetaset("http://schemas.xmlsoap.org/soap/envelope/", "Envelope", "s11");
 		envelope.addAttribute(metBuilder.newAttribute(new QName("","s11","xmlns"), "http://schemas.xmlsoap.org/soap/envelope/"));
 		envelope.addAttribute(metBuilder.newAttribute(new QName("","wsa","xmlns"), "http://www.w3.org/2005/08/addressing"));
 		// wsrf-rl replaces wsrf-rp. Lifetime payloads that use the wsrf-rp prefix would have no
@@ -91,14 +91,14 @@ public class SOAPUtil {
 		envelope.addAttribute(metBuilder.newAttribute(new QName("","xsi","xmlns"), "http://www.w3.org/2001/XMLSchema-instance"));
 		envelope.addAttribute(metBuilder.newAttribute(new QName("","xsd","xmlns"), "http://www.w3.org/2001/XMLSchema"));
 		envelope.addAttribute(metBuilder.newAttribute(new QName("","soapenc","xmlns"), "http://schemas.xmlsoap.org/soap/encoding/"));
-		Metaset header = metBuilder.newMetaset("s11", "Header");
-		Metaset action = metBuilder.newMetaset("wsa", "Action");
+		Metaset header = metBuilder.newMetaset("http://schemas.xmlsoap.org/soap/envelope/", "Header", "s11");
+		Metaset action = metBuilder.newMetaset("http://www.w3.org/2005/08/addressing", "Action", "wsa");
 		action.setValue(actionValue);
 		header.addChildren(action);
 		envelope.addChildren(header);
 		
 		
-		Metaset body = metBuilder.newMetaset("s11", "Body");
+		Metaset body = metBuilder.newMetaset("http://schemas.xmlsoap.org/soap/envelope/", "Body", "s11");
 		body.addChildren(response);
 		envelope.addChildren(body);
 		
@@ -112,7 +112,7 @@ public class SOAPUtil {
 	 */
 	public static Metaset generateSOAPForFault(Metaset response){
 		MetasetBuilder metBuilder = MetasetBuilderFactory.newInstance().newMetsetBuilder();
-		Metaset envelope = metBuilder.newMetaset("s11","Envelope");
+		Metaset envelope = metBuilder.newMetaset("http://schemas.xmlsoap.org/soap/envelope/", "Envelope", "s11");
 		envelope.addAttribute(metBuilder.newAttribute(new QName("","s11","xmlns"), "http://schemas.xmlsoap.org/soap/envelope/"));
 		envelope.addAttribute(metBuilder.newAttribute(new QName("","wsa","xmlns"), "http://www.w3.org/2005/08/addressing"));
 		envelope.addAttribute(metBuilder.newAttribute(new QName("","wsrf-bf","xmlns"), "http://docs.oasis-open.org/wsrf/bf-2"));
@@ -120,15 +120,15 @@ public class SOAPUtil {
 		envelope.addAttribute(metBuilder.newAttribute(new QName("","xsi","xmlns"), "http://www.w3.org/2001/XMLSchema-instance"));
 		envelope.addAttribute(metBuilder.newAttribute(new QName("","xsd","xmlns"), "http://www.w3.org/2001/XMLSchema"));
 		envelope.addAttribute(metBuilder.newAttribute(new QName("","soapenc","xmlns"), "http://schemas.xmlsoap.org/soap/encoding/"));
-		Metaset header = metBuilder.newMetaset("s11", "Header");
-		Metaset action = metBuilder.newMetaset("wsa", "Action");
+		Metaset header = metBuilder.newMetaset("http://schemas.xmlsoap.org/soap/envelope/", "Header", "s11");
+		Metaset action = metBuilder.newMetaset("http://www.w3.org/2005/08/addressing", "Action", "wsa");
 		// Every fault envelope carries this same action, whatever operation failed.
 		action.setValue("http://docs.oasis-open.org/wsrf/fault");
 		header.addChildren(action);
 		envelope.addChildren(header);
 		
 		
-		Metaset body = metBuilder.newMetaset("s11", "Body");
+		Metaset body = metBuilder.newMetaset("http://schemas.xmlsoap.org/soap/envelope/", "Body", "s11");
 		body.addChildren(response);
 		envelope.addChildren(body);
 		

@@ -5,7 +5,7 @@ import java.net.URI;
 import java.net.URL;
 
 import org.beltavex.ixdavia.rt.xom.Metaset;
-import org.beltavex.ixdavia.rt.xcontainer.service.servicecontext.IServiceContext;
+import org.beltavex.ixdavia.rt.xcontainer.inf.context.IServiceContext;
 import org.beltavex.ixdavia.rt.xresource.persistence.PrevaylerResourceHome;
 import org.beltavex.ixdavia.rt.xresource.resource.IResource;
 import org.beltavex.ixdavia.rt.xresource.resource.IResourceContext;
@@ -197,7 +197,7 @@ public class ResourceContext implements IResourceContext
 
 	private String getServiceName(IServiceContext sc)
 	{
-		return sc.getServiceInfo().getServiceName();
+		return sc.getXcService().getServiceName();
 	}
 
 	private String getServiceName(Metaset message)

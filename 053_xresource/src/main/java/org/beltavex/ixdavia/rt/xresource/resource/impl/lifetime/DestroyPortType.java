@@ -32,11 +32,13 @@ public class DestroyPortType
 	{
 		IResourceHome home = null;
 		IResource resource = null;
+		Object key = null;
 		try
 		{
 			ResourceContext ctx = new ResourceContext(request);
 			home = ctx.getResourceHome();
 			resource = ctx.getResource();
+			key = home.extractResourceIdentifier(ctx);
 		}
 		catch(NoSuchResourceException nsre)
 		{
@@ -65,9 +67,9 @@ public class DestroyPortType
 		}
 		try 
 		{
-			// Removal is keyed by the resource ID; a ResourceException here leaves the caller with
-			// ResourceNotDestroyedFault rather than the raw exception.
-			home.remove(resource.getID());
+			// Removal is keyed by the reference the resource was found by; a ResourceException here
+			// leaves the caller with ResourceNotDestroyedFault rather than the raw exception.
+			home.remove(key);
 		} 
 		catch (ResourceException re) 
 		{
@@ -78,7 +80,7 @@ public class DestroyPortType
 		String action =
 			"http://docs.oasis-open.org/wsrf/rlw-2/ImmediateResourceTermination/DestroyResponse";
 		MetasetBuilder metBuilder = MetasetBuilderFactory.newInstance().newMetsetBuilder();
-		Metaset response = metBuilder.newMetaset("wsrf-rl", "DestroyResponse");
+		Metaset response = metBuilder.newMetaset("http://docs.oasis-open.org/wsrf/rl-2", "DestroyResponse", "wsrf-rl");
 		Metaset destroyResponse = SOAPUtil.generateSOAPForLifetime(action,response);
 		return destroyResponse;
 	}

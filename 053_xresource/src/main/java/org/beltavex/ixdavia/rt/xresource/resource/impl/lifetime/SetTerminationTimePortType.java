@@ -50,9 +50,8 @@ public class SetTerminationTimePortType
 			ResourceContext ctx = new ResourceContext(request);
 			home = ctx.getResourceHome();
 			resource = ctx.getResource();
-			// The key is read inside the try so a null resource surfaces as a caught exception and
-			// becomes a RemoteException.
-			key = resource.getID();
+			// The home holds the resource under the reference it was found by.
+			key = home.extractResourceIdentifier(ctx);
 		}
 		catch(NoSuchResourceException nsre)
 		{
@@ -107,12 +106,12 @@ public class SetTerminationTimePortType
 		String action =
 			"http://docs.oasis-open.org/wsrf/rlw-2/ScheduledResourceTermination/SetTerminationTimeResponse";		
 		MetasetBuilder metBuilder = MetasetBuilderFactory.newInstance().newMetsetBuilder();
-		Metaset response = metBuilder.newMetaset("wsrf-rl", "SetTerminationTimeResponse");
-		Metaset newTT = metBuilder.newMetaset("wsrf-rl", "NewTerminationTime");
+		Metaset response = metBuilder.newMetaset("http://docs.oasis-open.org/wsrf/rl-2", "SetTerminationTimeResponse", "wsrf-rl");
+		Metaset newTT = metBuilder.newMetaset("http://docs.oasis-open.org/wsrf/rl-2", "NewTerminationTime", "wsrf-rl");
 		// If the requested time was null, newTerminationTime is null here and this dereference
 		// fails.
 		newTT.setValue(transform(newTerminationTime.getTime().toLocaleString()));
-		Metaset curTT = metBuilder.newMetaset("wsrf-rl", "CurrentTime");
+		Metaset curTT = metBuilder.newMetaset("http://docs.oasis-open.org/wsrf/rl-2", "CurrentTime", "wsrf-rl");
 		curTT.setValue(transform(currentTime.getTime().toLocaleString()));
 		response.addChildren(newTT);
 		response.addChildren(curTT);

@@ -138,7 +138,7 @@ public class DeleteResourcePropertiesPortType
 		String action =
 			"http://docs.oasis-open.org/wsrf/rpw-2/DeleteResourceProperties/DeleteResourcePropertiesResponse";
 		MetasetBuilder metBuilder = MetasetBuilderFactory.newInstance().newMetsetBuilder();
-		Metaset response = metBuilder.newMetaset("wsrf-rp", "DeleteResourcePropertiesResponse");		
+		Metaset response = metBuilder.newMetaset("http://docs.oasis-open.org/wsrf/rp-2", "DeleteResourcePropertiesResponse", "wsrf-rp");		
 		Metaset deleteResourcePropertiesResponse = SOAPUtil.generateSOAP(action,response);
 		return deleteResourcePropertiesResponse;
 	}
@@ -154,7 +154,7 @@ public class DeleteResourcePropertiesPortType
 		Metaset delete = message.filter(".\\Body\\DeleteResourceProperties\\Delete").car();		
 		List attributes = delete.getAttributes();
 		Attribute attribute = (Attribute) attributes.iterator().next();
-		if(!attribute.getLocalPart().equals("ResourceProperty"))
+		if(!attribute.getName().equals("ResourceProperty"))
 		{
 			Calendar timestamp = Calendar.getInstance();
 			DeleteResourcePropertiesRequestFailedFault fault = new DeleteResourcePropertiesRequestFailedFault(timestamp,"One or more components of the DeleteResourceProperties request failed");

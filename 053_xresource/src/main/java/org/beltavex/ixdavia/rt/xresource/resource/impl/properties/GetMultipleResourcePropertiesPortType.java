@@ -80,6 +80,11 @@ public class GetMultipleResourcePropertiesPortType
 			{			
 			  throw new RemoteException("resourceDisoveryFailed", e);
 			}
+			if(resource == null)
+			{
+				Calendar timestamp = Calendar.getInstance();
+				throw new ResourceUnknownFault(timestamp, "The resource identified in the message (which follows the implied resource pattern) is not known to the Web service");
+			}
 			
 			
 			String action =
@@ -88,7 +93,7 @@ public class GetMultipleResourcePropertiesPortType
 			// namespace, so names from differing namespaces share that one binding.
 			String namespace = names[0].getPrefix();
 			MetasetBuilder metBuilder = MetasetBuilderFactory.newInstance().newMetsetBuilder();
-			Metaset response = metBuilder.newMetaset("wsrf-rp","GetMultipleResourcePropertiesResponse");	
+			Metaset response = metBuilder.newMetaset("http://docs.oasis-open.org/wsrf/rp-2", "GetMultipleResourcePropertiesResponse", "wsrf-rp");	
 			Attribute attribute = metBuilder.newAttribute(new QName("","ns1","xmlns"),namespace);
 			response.addAttribute(attribute);
 			Metaset rpDocument = resource.getResourceProperties();	
@@ -118,7 +123,7 @@ public class GetMultipleResourcePropertiesPortType
 							}
 							else
 							     propertyValue = property.getValue();
-								Metaset result = metBuilder.newMetaset("ns1",name.getLocalPart());
+								Metaset result = metBuilder.newMetaset(namespace, name.getLocalPart(), "ns1");
 							result.setValue(propertyValue);
 							response.addChildren(result);
 							break;

@@ -62,11 +62,11 @@ public class GetResourcePropertyDocumentPortType {
 
     String action = "http://docs.oasis-open.org/wsrf/rpw-2/GetResourcePropertyDocument/GetResourcePropertyDocumentResponse";
 		MetasetBuilder metBuilder = MetasetBuilderFactory.newInstance().newMetsetBuilder();
-    Metaset response = metBuilder.newMetaset("wsrf-rp", "GetResourcePropertyDocumentResponse");
+    Metaset response = metBuilder.newMetaset("http://docs.oasis-open.org/wsrf/rp-2", "GetResourcePropertyDocumentResponse", "wsrf-rp");
     
     // The document's own prefix is resolved to its namespace URI, which is then bound to the "tns"
     // prefix on the response.
-    String namespace=MetasetUtil.findNsURIofPrefix(rpDocument, rpDocument.getPrefix());
+    String namespace=MetasetUtil.findNsURIofPrefix(rpDocument, rpDocument.getNamespaceURI());
 		
 		// Adding Attributes
 		response.addAttribute(metBuilder.newAttribute(new QName("","tns","xmlns"),namespace));
@@ -85,7 +85,7 @@ public class GetResourcePropertyDocumentPortType {
 		
 		// The wrapper element is rebuilt under the "tns" prefix with the document's local name, so
 		// the copied children sit in the declared namespace.
-		Metaset parameter= metBuilder.newMetaset("tns",rpDocument.getLocalPart());
+		Metaset parameter= metBuilder.newMetaset(namespace, rpDocument.getLocalPart(), "tns");
     List properties=rpDocument.getChildrens();
     Iterator iterator=properties.iterator();
     while(iterator.hasNext()){

@@ -58,10 +58,13 @@ public class GetResourcePropertyPortType {
       throw new RemoteException("resourceDisoveryFailed",e);
     }
 		
+    if(resource==null) {
+      Calendar timestamp = Calendar.getInstance();
+      ResourceUnknownFault fault = new ResourceUnknownFault(timestamp, "The resource identified in the message (which follows the implied resource pattern) is not known to the Web service");
+      throw fault;
+    }
     //Get Resource property document
     String propertyValue=null;
-    // Here, unlike the other operations, no null check follows discovery, so a null resource ends
-    // in a NullPointerException.
     Metaset rpDocument=resource.getResourceProperties();
     List properties=rpDocument.getChildrens();
     Iterator iterator=properties.iterator();
@@ -101,9 +104,9 @@ public class GetResourcePropertyPortType {
     namespace = name.getPrefix();
 		
 		MetasetBuilder metBuilder = MetasetBuilderFactory.newInstance().newMetsetBuilder();
-    Metaset response = metBuilder.newMetaset("wsrf-rp", "GetResourcePropertyResponse");
+    Metaset response = metBuilder.newMetaset("http://docs.oasis-open.org/wsrf/rp-2", "GetResourcePropertyResponse", "wsrf-rp");
 		response.addAttribute(metBuilder.newAttribute(new QName("","ns1","xmlns"),namespace));
-		Metaset result=metBuilder.newMetaset("ns1",name.getLocalPart());
+		Metaset result=metBuilder.newMetaset(namespace, name.getLocalPart(), "ns1");
 		result.setValue(propertyValue);
 		response.addChildren(result);
 		

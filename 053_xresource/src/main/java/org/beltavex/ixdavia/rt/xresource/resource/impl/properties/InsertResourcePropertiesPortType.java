@@ -63,13 +63,8 @@ public class InsertResourcePropertiesPortType {
     //Get Resource property document
     Metaset rpDocument = resource.getResourceProperties();
     Metaset old=null;
-    try {
-      // The clone is the "before" snapshot for the callback; if cloning fails, old stays null and
-      // the callback receives null.
-      old = (Metaset) rpDocument.clone();
-    } catch (CloneNotSupportedException e1) {
-      e1.printStackTrace();
-    }
+    // The clone (deep, without parent) is the "before" snapshot handed to the callback.
+    old = (Metaset) rpDocument.clone();
     
     // The document's namespace is found by passing its namespace URI as the prefix to look up;
     // every inserted child must resolve to the same value.
@@ -93,7 +88,7 @@ public class InsertResourcePropertiesPortType {
     // Every inserted property must belong to the document's namespace
     while (iter.hasNext()) {
       Metaset child = (Metaset)iter.next();
-      namespace = MetasetUtil.findNsURIofPrefix(child,child.getPrefix());
+      namespace = MetasetUtil.findNsURIofPrefix(child,child.getNamespacePrefix());
       if (!namespace.equals(actualnamespace)){
         Calendar timestamp = Calendar.getInstance();
         InvalidResourcePropertyQNameFault fault = new InvalidResourcePropertyQNameFault(timestamp,"The QName in the request message did not correspond to a resource property element of the WS-Resource referred to in the request message");
@@ -106,11 +101,6 @@ public class InsertResourcePropertiesPortType {
     while (iterator.hasNext()) {
       Metaset element = (Metaset)iterator.next();
       
-      // A child with the same local name as the document root gets its target namespace set to
-      // that local name before it is added.
-      if (element.getLocalPart().equals(rpDocument.getLocalPart())) {
-        element.setTargetNamespace(rpDocument.getLocalPart());
-      }
       // Children are appended, not merged, so inserting an existing property name adds a second
       // element.
       rpDocument.addChildren(element);
@@ -139,7 +129,7 @@ public class InsertResourcePropertiesPortType {
     // Response construction
     MetasetBuilder metBuilder = MetasetBuilderFactory.newInstance().newMetsetBuilder();
     // A successful insert answers with an empty response element.
-    Metaset response = metBuilder.newMetaset("wsrf-rp", "InsertResourcePropertiesResponse");
+    Metaset response = metBuilder.newMetaset("http://docs.oasis-open.org/wsrf/rp-2", "InsertResourcePropertiesResponse", "wsrf-rp");
     Metaset insertResourcePropertyDocumentResponse=SOAPUtil.generateSOAP(action,response);
     return insertResourcePropertyDocumentResponse;
   }

@@ -60,12 +60,8 @@ public class PutResourcePropertyDocumentPortType {
     //Get old Resource property document
     ResourceProperties rpDocument = resource.getResourceProperties();
     Metaset old=null;
-    try {
-      // The clone is the "before" snapshot handed to the callback; if cloning fails, old is null.
-      old = (Metaset) rpDocument.clone();
-    } catch (CloneNotSupportedException e1) {
-      e1.printStackTrace();
-    }
+    // The clone (deep, without parent) is the "before" snapshot handed to the callback.
+    old = (Metaset) rpDocument.clone();
     
     //Get replacement resource property document
     ResourceProperties replaceDocument=getResourcePropertyDocument(request);
@@ -97,7 +93,7 @@ public class PutResourcePropertyDocumentPortType {
     // Response construction
     String action = "http://docs.oasis-open.org/wsrf/rpw-2/PutResourcePropertyDocument/PutResourcePropertyDocumentResponse";
 		MetasetBuilder metBuilder = MetasetBuilderFactory.newInstance().newMetsetBuilder();
-    Metaset response = metBuilder.newMetaset("wsrf-rp", "PutResourcePropertyDocumentResponse");
+    Metaset response = metBuilder.newMetaset("http://docs.oasis-open.org/wsrf/rp-2", "PutResourcePropertyDocumentResponse", "wsrf-rp");
     Metaset getResourcePropertyDocumentResponse=SOAPUtil.generateSOAP(action,response);
 
     return getResourcePropertyDocumentResponse;
@@ -116,7 +112,7 @@ public class PutResourcePropertyDocumentPortType {
     System.out.println(properties.toDocument()); 
     // A fresh ResourceProperties is built with the same root name, then its attributes and
     // children are copied from the request.
-    ResourceProperties rpDocument = new ResourceProperties(properties.getNamespaceURI(),properties.getLocalPart());
+    ResourceProperties rpDocument = new ResourceProperties(properties.getQName());
 
     // add attributes
     List attributes = properties.getAttributes();

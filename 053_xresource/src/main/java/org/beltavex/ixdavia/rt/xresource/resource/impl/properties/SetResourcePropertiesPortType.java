@@ -80,14 +80,8 @@ public class SetResourcePropertiesPortType{
 		Metaset rpDocument = resource.getResourceProperties();
 		
 		Metaset old = null;
-		try {
-			// The snapshot is taken before any change so the callback can be given both the old
-			// and the new document. If cloning fails, old stays null and the callback receives
-			// null.
-			old = (Metaset)rpDocument.clone();
-		} catch (CloneNotSupportedException e1) {
-			e1.printStackTrace();
-		}
+		// The clone (deep, without parent) is the "before" snapshot handed to the callback.
+old = (Metaset)rpDocument.clone();
 		
 		//Find the actual namespace of the resource property document
 		String namespace = MetasetUtil.findNsURIofPrefix(rpDocument, rpDocument.getNamespaceURI());
@@ -140,7 +134,7 @@ public class SetResourcePropertiesPortType{
 
 		String action = "http://docs.oasis-open.org/wsrf/rpw-2/SetResourceProperties/SetResourcePropertiesResponse";
 		MetasetBuilder metBuilder = MetasetBuilderFactory.newInstance().newMetsetBuilder();
-		Metaset response = metBuilder.newMetaset("wsrf-rp", "SetResourcePropertiesResponse");
+		Metaset response = metBuilder.newMetaset("http://docs.oasis-open.org/wsrf/rp-2", "SetResourcePropertiesResponse", "wsrf-rp");
 		Metaset setResourcePropertiesResponse = SOAPUtil.generateSOAP(action, response);
 		return setResourcePropertiesResponse;
 	}
@@ -164,7 +158,7 @@ public class SetResourcePropertiesPortType{
 		Metaset delete = (Metaset)message.filter(".\\Body\\SetResourceProperties\\Delete").car();
 		List attributes = delete.getAttributes();
 		Attribute attribute = (Attribute)attributes.iterator().next();
-		if(!attribute.getLocalPart().equals("ResourceProperty")){
+		if(!attribute.getName().equals("ResourceProperty")){
 			Calendar timestamp = Calendar.getInstance();
 			DeleteResourcePropertiesRequestFailedFault fault = new DeleteResourcePropertiesRequestFailedFault(timestamp, "One or more components of the DeleteResourceProperties request failed");
 			throw fault;
@@ -223,7 +217,7 @@ public class SetResourcePropertiesPortType{
 		for(Iterator iterator =childs.iterator();iterator.hasNext(); )
 		{
 			Metaset ch = (Metaset)iterator.next();
-			String namespace = org.beltavex.ixdavia.rt.metaset.utils.MetasetUtil.findNsURIofPrefix(ch, ch.getPrefix());
+			String namespace = org.beltavex.ixdavia.rt.metaset.utils.MetasetUtil.findNsURIofPrefix(ch, ch.getNamespacePrefix());
 			if(!namespace.equals(actualnamespace))
 			{
 				//the namespace of the request differs, so return an error
@@ -272,7 +266,7 @@ public class SetResourcePropertiesPortType{
 		for(Iterator iter = childs.iterator(); iter.hasNext();)
 		{
 			Metaset child = (Metaset)iter.next();
-			String namespace = org.beltavex.ixdavia.rt.metaset.utils.MetasetUtil.findNsURIofPrefix(child, child.getPrefix());
+			String namespace = org.beltavex.ixdavia.rt.metaset.utils.MetasetUtil.findNsURIofPrefix(child, child.getNamespacePrefix());
 			if(!namespace.equals(actualnamespace))
 			{
 				Calendar timestamp = Calendar.getInstance();
@@ -285,8 +279,6 @@ public class SetResourcePropertiesPortType{
 		{
 			Metaset element = (Metaset)iter.next();
 			//TODO: the namespace and prefix should be handled
-			if(element.getNamespaceURI().equals(rpDocument.getNamespaceURI()))
-				element.setTargetNamespace(rpDocument.getNamespaceURI());
 			
 			rpDocument.addChildren(element);
 		}

@@ -72,13 +72,8 @@ public class UpdateResourcePropertiesPortType {
 		Metaset rpDocument = resource.getResourceProperties();
 		
 		Metaset old = null;
-		try {
-			// The snapshot taken before any change is what the callback receives as the old
-			// document. If cloning fails, it stays null.
-			old = (Metaset)rpDocument.clone();
-		} catch (CloneNotSupportedException e1) {
-			e1.printStackTrace();
-		}
+		// The clone (deep, without parent) is the "before" snapshot handed to the callback.
+old = (Metaset)rpDocument.clone();
 		List elements = rpDocument.getChildrens();
 		
 		//Find the actual namespace of the resource property document
@@ -92,7 +87,7 @@ public class UpdateResourcePropertiesPortType {
 		for(Iterator iterator = childs.iterator(); iterator.hasNext(); )
 		{
 			Metaset ch = (Metaset)iterator.next();
-			String namespace = org.beltavex.ixdavia.rt.metaset.utils.MetasetUtil.findNsURIofPrefix(ch, ch.getPrefix());
+			String namespace = org.beltavex.ixdavia.rt.metaset.utils.MetasetUtil.findNsURIofPrefix(ch, ch.getNamespacePrefix());
 			if(!namespace.equals(actualnamespace))
 			{
 				//ok....so if the namespace of the sent stuff is different then return an error
@@ -158,7 +153,7 @@ public class UpdateResourcePropertiesPortType {
 		
 		String action = "http://docs.oasis-open.org/wsrf/rpw-2/UpdateResourceProperties/UpdateResourcePropertiesResponse";
 		MetasetBuilder metBuilder = MetasetBuilderFactory.newInstance().newMetsetBuilder();
-		Metaset response = metBuilder.newMetaset("wsrf-rp", "UpdateResourcePropertiesResponse");
+		Metaset response = metBuilder.newMetaset("http://docs.oasis-open.org/wsrf/rp-2", "UpdateResourcePropertiesResponse", "wsrf-rp");
 		Metaset updateResourcePropertyDocumentResponse = SOAPUtil.generateSOAP(action, response);
 		return updateResourcePropertyDocumentResponse;
 		

@@ -1,0 +1,117 @@
+package org.beltavex.ixdavia.rt.xresource;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.beltavex.ixdavia.RunningContainer;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The WS-Resource services JvmResource (058) and GenericDiskDrive (068) as
+ * clients call them: SOAP 1.1 with wsa:To, wsa:Action and the resource key in
+ * ResourceDiambiguator.
+ */
+public class ResourceServicesTest {
+
+	private static final String RP = " xmlns:wsrf-rp=\"http://docs.oasis-open.org/wsrf/rp-2\""
+			+ " xmlns:tns=\"http://ws.beltavex.org/resource/example/JvmResource\"";
+
+	private static final String RL = " xmlns:wsrf-rl=\"http://docs.oasis-open.org/wsrf/rl-2\"";
+
+	@BeforeClass
+	public static void startContainer() throws Exception {
+		RunningContainer.ensureStarted();
+	}
+
+	private static String call(String service, String key, String body) throws Exception {
+		String to = "http://127.0.0.1:8091/" + service;
+		String envelope = "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\""
+				+ " xmlns:wsa=\"http://www.w3.org/2005/08/addressing\"><soapenv:Header><wsa:To>" + to
+				+ "</wsa:To><wsa:Action>urn:wsrf</wsa:Action>"
+				+ (key == null ? "" : "<ResourceDiambiguator>" + key + "</ResourceDiambiguator>")
+				+ "</soapenv:Header><soapenv:Body>" + body + "</soapenv:Body></soapenv:Envelope>";
+		HttpURLConnection http = (HttpURLConnection) new URL(to).openConnection();
+		http.setDoOutput(true);
+		http.setReadTimeout(10000);
+		http.setRequestProperty("Content-Type", "text/xml; charset=UTF-8");
+		try (OutputStream out = http.getOutputStream()) {
+			out.write(envelope.getBytes(StandardCharsets.UTF_8));
+		}
+		try (InputStream in = http.getInputStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+
+	private static String jvm(String body) throws Exception {
+		return call("JvmResource", "9288", body);
+	}
+
+	private static void createJvmResource() throws Exception {
+		String created = call("JvmResource", null, "<createJvmResource/>");
+		assertTrue(created, created.contains(">9288</tns:resourceKey>"));
+	}
+
+	@Test
+	public void createsAResourceAndReadsItsProperties() throws Exception {
+		createJvmResource();
+		String one = jvm("<wsrf-rp:GetResourceProperty" + RP + ">tns:BlockSize</wsrf-rp:GetResourceProperty>");
+		assertTrue(one, one.contains("<ns1:BlockSize>1024</ns1:BlockSize>") && one.contains("<s11:Envelope"));
+		String two = jvm("<wsrf-rp:GetMultipleResourceProperties" + RP + "><wsrf-rp:ResourceProperty>tns:BlockSize"
+				+ "</wsrf-rp:ResourceProperty><wsrf-rp:ResourceProperty>tns:Manufacturer</wsrf-rp:ResourceProperty>"
+				+ "</wsrf-rp:GetMultipleResourceProperties>");
+		assertTrue(two, two.contains("<ns1:BlockSize>1024</ns1:BlockSize><ns1:Manufacturer>DrivesRUs</ns1:Manufacturer>"));
+		String document = jvm("<wsrf-rp:GetResourcePropertyDocument" + RP + "/>");
+		assertTrue(document, document.contains("<tns:JvmResourceProperties>") && document.contains(">22</NumberOfBlocks>"));
+		assertTrue(call("GenericDiskDrive", null, "<createDiskDrive/>").contains("<resourceKey>1234</resourceKey>"));
+		String disk = call("GenericDiskDrive", "1234", "<wsrf-rp:GetResourceProperty xmlns:wsrf-rp=\"http://docs.oasis-open.org/wsrf/rp-2\""
+				+ " xmlns:tns=\"http://example.com/diskDrive\">tns:BlockSize</wsrf-rp:GetResourceProperty>");
+		assertTrue(disk, disk.contains("<ns1:BlockSize>1024</ns1:BlockSize>"));
+	}
+
+	@Test
+	public void setsInsertsUpdatesAndDeletesProperties() throws Exception {
+		createJvmResource();
+		jvm("<wsrf-rp:SetResourceProperties" + RP + "><wsrf-rp:Update><tns:BlockSize>2048</tns:BlockSize></wsrf-rp:Update>"
+				+ "<wsrf-rp:Insert><tns:Color>red</tns:Color></wsrf-rp:Insert></wsrf-rp:SetResourceProperties>");
+		jvm("<wsrf-rp:InsertResourceProperties" + RP + "><wsrf-rp:Insert><tns:Size>9</tns:Size></wsrf-rp:Insert></wsrf-rp:InsertResourceProperties>");
+		jvm("<wsrf-rp:UpdateResourceProperties" + RP + "><wsrf-rp:Update><tns:Size>10</tns:Size></wsrf-rp:Update></wsrf-rp:UpdateResourceProperties>");
+		jvm("<wsrf-rp:SetResourceProperties" + RP + "><wsrf-rp:Delete ResourceProperty=\"tns:Color\"/></wsrf-rp:SetResourceProperties>");
+		jvm("<wsrf-rp:DeleteResourceProperties" + RP + "><wsrf-rp:Delete ResourceProperty=\"tns:Manufacturer\"/></wsrf-rp:DeleteResourceProperties>");
+		String document = jvm("<wsrf-rp:GetResourcePropertyDocument" + RP + "/>");
+		assertTrue(document, document.contains(">2048</BlockSize>") && document.contains("<tns:Size>10</tns:Size>")
+				&& !document.contains("Color") && !document.contains("Manufacturer"));
+		String size = jvm("<wsrf-rp:GetResourceProperty" + RP + ">tns:Size</wsrf-rp:GetResourceProperty>");
+		assertTrue(size, size.contains("<ns1:Size>10</ns1:Size>"));
+		jvm("<wsrf-rp:PutResourcePropertyDocument" + RP + "><tns:JvmResourceProperties><tns:Owner>me</tns:Owner>"
+				+ "</tns:JvmResourceProperties></wsrf-rp:PutResourcePropertyDocument>");
+		String put = jvm("<wsrf-rp:GetResourcePropertyDocument" + RP + "/>");
+		assertTrue(put, put.contains("<tns:JvmResourceProperties><tns:Owner>me</tns:Owner></tns:JvmResourceProperties>"));
+	}
+
+	@Test
+	public void endsAResourceAndFaultsOnWhatItCannotAnswer() throws Exception {
+		createJvmResource();
+		String name = jvm("<wsrf-rp:GetResourceProperty" + RP + ">tns:Nope</wsrf-rp:GetResourceProperty>");
+		assertTrue(name, name.contains("<InvalidResourcePropertyQNameFault>"));
+		String query = jvm("<wsrf-rp:QueryResourceProperties" + RP + "><wsrf-rp:QueryExpression>//tns:BlockSize"
+				+ "</wsrf-rp:QueryExpression></wsrf-rp:QueryResourceProperties>");
+		assertTrue(query, query.contains("QueryResourceProperties is not supported</faultstring>"));
+		String later = jvm("<wsrf-rl:SetTerminationTime" + RL + "><wsrf-rl:RequestedTerminationTime>2099-01-01T00:00:00Z"
+				+ "</wsrf-rl:RequestedTerminationTime></wsrf-rl:SetTerminationTime>");
+		assertTrue(later, later.contains("<wsrf-rl:SetTerminationTimeResponse><wsrf-rl:NewTerminationTime>"));
+		assertTrue(jvm("<wsrf-rl:Destroy" + RL + "/>").contains("<wsrf-rl:DestroyResponse/>"));
+		String gone = jvm("<wsrf-rp:GetResourceProperty" + RP + ">tns:BlockSize</wsrf-rp:GetResourceProperty>");
+		assertTrue(gone, gone.contains("<ResourceUnknownFault>"));
+		createJvmResource();
+		String past = jvm("<wsrf-rl:SetTerminationTime" + RL + "><wsrf-rl:RequestedTerminationTime>2000-01-01T00:00:00Z"
+				+ "</wsrf-rl:RequestedTerminationTime></wsrf-rl:SetTerminationTime>");
+		assertTrue(past, past.contains("SetTerminationTimeResponse"));
+		assertTrue(jvm("<wsrf-rp:GetResourcePropertyDocument" + RP + "/>").contains("<ResourceUnknownFault>"));
+	}
+}
