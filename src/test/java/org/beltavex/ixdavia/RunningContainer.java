@@ -2,6 +2,7 @@ package org.beltavex.ixdavia;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -48,6 +49,30 @@ public class RunningContainer {
 			if (!shared.isAlive() || System.currentTimeMillis() > deadline)
 				throw new IllegalStateException("The container did not start; see target/xcontainer-test.out");
 			Thread.sleep(500);
+		}
+	}
+
+	/**
+	 * A SOAP 1.1 request to a service of the shared container, addressed as the
+	 * WS-Resource services expect: wsa:To, wsa:Action and, with a key, the
+	 * ResourceDiambiguator header. Answers the reply envelope.
+	 */
+	public static String call(String service, String key, String body) throws IOException {
+		String to = "http://127.0.0.1:8091/" + service;
+		String envelope = "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\""
+				+ " xmlns:wsa=\"http://www.w3.org/2005/08/addressing\"><soapenv:Header><wsa:To>" + to
+				+ "</wsa:To><wsa:Action>urn:request</wsa:Action>"
+				+ (key == null ? "" : "<ResourceDiambiguator>" + key + "</ResourceDiambiguator>")
+				+ "</soapenv:Header><soapenv:Body>" + body + "</soapenv:Body></soapenv:Envelope>";
+		HttpURLConnection http = (HttpURLConnection) new URL(to).openConnection();
+		http.setDoOutput(true);
+		http.setReadTimeout(20000);
+		http.setRequestProperty("Content-Type", "text/xml; charset=UTF-8");
+		try (OutputStream out = http.getOutputStream()) {
+			out.write(envelope.getBytes(StandardCharsets.UTF_8));
+		}
+		try (InputStream in = http.getInputStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		}
 	}
 }

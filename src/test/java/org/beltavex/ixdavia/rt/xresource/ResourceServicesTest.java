@@ -1,12 +1,7 @@
 package org.beltavex.ixdavia.rt.xresource;
 
+import static org.beltavex.ixdavia.RunningContainer.call;
 import static org.junit.Assert.assertTrue;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.beltavex.ixdavia.RunningContainer;
 import org.junit.BeforeClass;
@@ -27,25 +22,6 @@ public class ResourceServicesTest {
 	@BeforeClass
 	public static void startContainer() throws Exception {
 		RunningContainer.ensureStarted();
-	}
-
-	private static String call(String service, String key, String body) throws Exception {
-		String to = "http://127.0.0.1:8091/" + service;
-		String envelope = "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\""
-				+ " xmlns:wsa=\"http://www.w3.org/2005/08/addressing\"><soapenv:Header><wsa:To>" + to
-				+ "</wsa:To><wsa:Action>urn:wsrf</wsa:Action>"
-				+ (key == null ? "" : "<ResourceDiambiguator>" + key + "</ResourceDiambiguator>")
-				+ "</soapenv:Header><soapenv:Body>" + body + "</soapenv:Body></soapenv:Envelope>";
-		HttpURLConnection http = (HttpURLConnection) new URL(to).openConnection();
-		http.setDoOutput(true);
-		http.setReadTimeout(10000);
-		http.setRequestProperty("Content-Type", "text/xml; charset=UTF-8");
-		try (OutputStream out = http.getOutputStream()) {
-			out.write(envelope.getBytes(StandardCharsets.UTF_8));
-		}
-		try (InputStream in = http.getInputStream()) {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
 	}
 
 	private static String jvm(String body) throws Exception {

@@ -241,6 +241,16 @@ public class DefaultElement extends org.dom4j.tree.DefaultElement implements Met
 		return remove(child);
 	}
 
+	/**
+	 * An element that already belongs to another tree is added as a copy, as
+	 * addChildren does, where dom4j would refuse it.
+	 */
+	public void add(org.dom4j.Element element) {
+		if (element.getParent() != null || element.getDocument() != null)
+			element = element.createCopy();
+		super.add(element);
+	}
+
 	/** An absent (null) attribute is not held, so removing it removes nothing. */
 	public boolean remove(org.dom4j.Attribute attribute) {
 		return attribute != null && super.remove(attribute);

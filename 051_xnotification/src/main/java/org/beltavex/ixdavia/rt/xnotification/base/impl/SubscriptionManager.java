@@ -104,6 +104,10 @@ public class SubscriptionManager implements ISubscriptionManager {
 			for (final ITopicExpression topExpTemp : subContext.getFilters().getTopicExpressions()) {
 				final ITopic[] topicsT = publisherTopicSet.evaluateTopicExpression(
 						topExpTemp, topicTreesSet);
+				// null: the expression did not compile against the topic trees
+				if (topicsT == null)
+					throw new InvalidTopicExpressionException("InvalidTopicExpressionFault",
+							Calendar.getInstance(), "InvalidTopicExpressionFault");
 				for (final ITopic top : topicsT) {
 					topicsForSub.add(top);
 				}

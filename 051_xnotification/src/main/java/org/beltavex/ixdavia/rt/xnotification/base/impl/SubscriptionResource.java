@@ -13,7 +13,7 @@ public class SubscriptionResource implements ISubscriptionResource {
 
 	private static final long serialVersionUID = 1556377056419858090L;
 
-	public void setID(String id) {
+	public void setID(Object id) {
 	}
 
 	public String getID() {

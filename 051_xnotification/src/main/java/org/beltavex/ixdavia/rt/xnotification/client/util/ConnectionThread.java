@@ -97,12 +97,12 @@ class ConnectionThread extends Thread {
 				// anymore.
 				char[] buffer = new char[10240];
 				int length = -1;
-				// Reading stops as soon as no bytes are buffered, so a body that arrives later
-				// than the first packets is not read.
-				while (soIn.available() != 0) {
+				// The first read waits for the request; reading stops as soon as no more bytes
+				// are buffered, so a body that arrives later than the first packets is not read.
+				do {
 					length = bufIn.read(buffer, 0, buffer.length);
 					retIncomingMessage.append(buffer, 0, length);
-				}
+				} while (soIn.available() != 0);
 			} catch (InterruptedIOException e) {
 				// A read timeout from the 2000 ms socket timeout ends reading but still sends the
 				// response.

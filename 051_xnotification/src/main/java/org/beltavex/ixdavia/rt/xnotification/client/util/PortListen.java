@@ -154,13 +154,13 @@ public class PortListen {
 							// read anymore.
 							char[] buffer = new char[10240];
 							int length = -1;
-							// Reading stops once no bytes are buffered, so data arriving later is
-							// not read.
-							while (soIn.available() != 0) {
+							// The first read waits for the message; reading stops once no more
+							// bytes are buffered, so data arriving later is not read.
+							do {
 								length = bufIn
 										.read(buffer, 0, buffer.length);
 								retIncomingMessage.append(buffer, 0, length);
-							}
+							} while (soIn.available() != 0);
 						}
 					} catch (InterruptedIOException e) {
 						e.printStackTrace();

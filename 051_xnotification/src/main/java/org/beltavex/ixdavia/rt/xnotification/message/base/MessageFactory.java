@@ -111,7 +111,7 @@ public class MessageFactory {
 	 */
 	public static Message getExceptionResponseMessage(NotificationBaseException baseException){
 		ExceptionResponseMessage faultmessage = new ExceptionResponseMessage();
-		faultmessage.setBody(baseException.toMetaset());
+		faultmessage.getBody().add(baseException.toMetaset());
 		return faultmessage;
 	}
 	public static Message getNotifyACKMessage(){

@@ -165,7 +165,7 @@ public class NotifyMessage extends Message {
 	 */
 	public static void main(String[] args){
 		try {
-			Metaset notify = MetasetParserFactory.getMetasetParser().parse(".\\notify.xml");
+			Metaset notify = MetasetParserFactory.getMetasetParser().parse("notify.xml");
 			Message input = MessageFactory.getInputMessage(notify);
 			NotifyMessage notifyMessage = new NotifyMessage(input);
 			NotificationMessage notifi = notifyMessage.getNotifycontext().getNotificationMessagelist().get(0);

@@ -6,6 +6,7 @@ import java.util.Map;
 
 import org.beltavex.ixdavia.rt.xom.Attribute;
 import org.beltavex.ixdavia.rt.xom.Metaset;
+import org.beltavex.ixdavia.rt.xom.Namespace;
 
 /**
  * ITopicExpression的Factory
@@ -43,6 +44,13 @@ public class TopicExpressionFactory {
 		}
 
 		Map<String, String> tpNSMap = new HashMap<String, String>();
+
+		// A parsed document keeps its xmlns declarations as namespaces, not attributes: the
+		// prefixes in scope of the expression go in first, the nearer declaration winning.
+		for (Metaset scope = topicExpression; scope != null; scope = scope.getParent())
+			for (Namespace namespace : scope.declaredNamespaces())
+				if (!tpNSMap.containsKey(namespace.getPrefix()))
+					tpNSMap.put(namespace.getPrefix(), namespace.getURI());
 
 		//首先，请将根Metaset的NameSpace列表全部加入
 		for (int i = 0; i < topicnamespaceNameList.size(); i++) {

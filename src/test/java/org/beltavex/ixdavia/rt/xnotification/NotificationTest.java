@@ -1,0 +1,108 @@
+package org.beltavex.ixdavia.rt.xnotification;
+
+import static org.beltavex.ixdavia.RunningContainer.call;
+import static org.junit.Assert.assertTrue;
+
+import java.net.ServerSocket;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.beltavex.ixdavia.RunningContainer;
+import org.beltavex.ixdavia.rt.xnotification.client.util.PortListen;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The Counter samples publishing through the NotificationBroker service:
+ * consumers (PortListen) subscribe at the broker and receive the Notify of a
+ * counter's change.
+ */
+public class NotificationTest {
+
+	private static final String WSNT = " xmlns:wsnt=\"http://docs.oasis-open.org/wsn/b-2\"";
+
+	private static final String SIMPLE = "http://docs.oasis-open.org/wsn/t-1/TopicExpression/Simple";
+
+	private static final String CONCRETE = "http://docs.oasis-open.org/wsn/t-1/TopicExpression/Concrete";
+
+	@BeforeClass
+	public static void startContainer() throws Exception {
+		RunningContainer.ensureStarted();
+	}
+
+	private static String createCounter(String service) throws Exception {
+		Matcher key = Pattern.compile("resourceKey>(\\d+)<").matcher(call(service, null, "<createCounter/>"));
+		assertTrue(key.find());
+		return key.group(1);
+	}
+
+	private static int freePort() throws Exception {
+		try (ServerSocket socket = new ServerSocket(0)) {
+			return socket.getLocalPort();
+		}
+	}
+
+	private static String filter(String prefix, String uri, String dialect, String topic) {
+		return "<wsnt:Filter xmlns:" + prefix + "=\"" + uri + "\"><wsnt:TopicExpression Dialect=\"" + dialect + "\">" + topic
+				+ "</wsnt:TopicExpression></wsnt:Filter>";
+	}
+
+	private static String subscribe(int port, String filter) throws Exception {
+		return call("NotificationBroker", null, "<wsnt:Subscribe" + WSNT + "><wsnt:ConsumerReference><wsa:Address>http://127.0.0.1:"
+				+ port + "/</wsa:Address></wsnt:ConsumerReference>" + filter + "</wsnt:Subscribe>");
+	}
+
+	private static void setCounter(String service, String namespace, String key, int value) throws Exception {
+		call(service, key, "<rp:SetResourceProperties xmlns:rp=\"http://docs.oasis-open.org/wsrf/rp-2\" xmlns:tns=\"" + namespace
+				+ "\"><rp:Update><tns:counter>" + value + "</tns:counter></rp:Update></rp:SetResourceProperties>");
+	}
+
+	@Test
+	public void aCounterChangeReachesTheSubscribersOfItsTopicOnly() throws Exception {
+		String news = createCounter("CounterService");
+		String entertainment = createCounter("CounterService2");
+		int[] ports = { freePort(), freePort(), freePort() };
+		String newsFilter = filter("newsSpace", "http://ws.beltavex.org/samples/news", SIMPLE, "newsSpace:news" + news);
+		assertTrue(subscribe(ports[0], newsFilter).contains("<wsnt:SubscribeResponse>"));
+		subscribe(ports[1], newsFilter);
+		subscribe(ports[2], filter("n2", "http://ws.beltavex.org/samples/news2", CONCRETE, "n2:news/entertainment-" + entertainment));
+		PortListen first = new PortListen(ports[0], 20000);
+		PortListen second = new PortListen(ports[1], 20000);
+		PortListen other = new PortListen(ports[2], 3000);
+		setCounter("CounterService", "http://ws.beltavex.org/resource/example/counter", news, 11);
+		for (PortListen consumer : new PortListen[] { first, second }) {
+			String notify = consumer.waitForIncomingMessage();
+			assertTrue(notify, notify.contains(">newsSpace:news" + news + "</wsnt:Topic>")
+					&& notify.contains("<newValue><CounterResourceProperties") && notify.contains("<counter>11</counter>"));
+		}
+		assertTrue(other.waitForIncomingMessage().startsWith("ERROR: "));
+		other = new PortListen(ports[2], 20000);
+		setCounter("CounterService2", "http://samples.example/example/counter", entertainment, 12);
+		String notify = other.waitForIncomingMessage();
+		assertTrue(notify, notify.contains(":news/entertainment-" + entertainment + "</wsnt:Topic>") && notify.contains(">12</"));
+	}
+
+	@Test
+	public void theBrokerListsUnsubscribesAndFaults() throws Exception {
+		String key = createCounter("CounterService");
+		String topics = call("NotificationBroker", null, "<wsnt:GetTopicList" + WSNT + "/>");
+		assertTrue(topics, topics.contains("<Topic name=\"news" + key + "\"/>"));
+		int port = freePort();
+		String newsFilter = filter("newsSpace", "http://ws.beltavex.org/samples/news", SIMPLE, "newsSpace:news" + key);
+		subscribe(port, newsFilter);
+		String unsubscribed = call("NotificationBroker", null, "<wsnt:Unsubscribe" + WSNT + "><wsnt:ConsumerReference>"
+				+ "<wsa:Address>http://127.0.0.1:" + port + "/</wsa:Address></wsnt:ConsumerReference>" + newsFilter + "</wsnt:Unsubscribe>");
+		assertTrue(unsubscribed, unsubscribed.contains("<wsnt:UnsubscribeResponse><wsnt:Filter"));
+		PortListen gone = new PortListen(port, 3000);
+		setCounter("CounterService", "http://ws.beltavex.org/resource/example/counter", key, 13);
+		assertTrue(gone.waitForIncomingMessage().startsWith("ERROR: "));
+		String bad = subscribe(port, filter("nope", "urn:unknown", SIMPLE, "nope:x"));
+		assertTrue(bad, bad.contains("<InvalidTopicExpressionFault>"));
+		String pause = call("NotificationBroker", null, "<wsnt:PauseSubscription" + WSNT + "/>");
+		assertTrue(pause, pause.contains("<UnsupportedOperation>"));
+		call("CounterService", key, "<wsrf-rl:Destroy xmlns:wsrf-rl=\"http://docs.oasis-open.org/wsrf/rl-2\"/>");
+		Thread.sleep(500);
+		topics = call("NotificationBroker", null, "<wsnt:GetTopicList" + WSNT + "/>");
+		assertTrue(topics, !topics.contains("<Topic name=\"news" + key + "\"/>"));
+	}
+}
