@@ -3153,7 +3153,7 @@ public class ExecutablePackageImpl extends EPackageImpl implements ExecutablePac
 	 */
 	protected void fixInstanceClass(EClassifier eClassifier) {
 		if (eClassifier.getInstanceClassName() == null) {
-			eClassifier.setInstanceClassName("org.open.oasis.docs.wsbpel._2._0.process.executable." + eClassifier.getName());
+			eClassifier.setInstanceClassName("org.beltavex.ixdavia.bpel20." + eClassifier.getName());
 			setGeneratedClassName(eClassifier);
 		}
 	}

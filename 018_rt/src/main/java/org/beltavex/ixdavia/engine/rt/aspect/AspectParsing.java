@@ -439,7 +439,7 @@ public class AspectParsing {
 				invoke.setName(child.getAttribute("name"));
 			}
 			invoke.setPartnerLink(child.getAttribute("partnerLink"));
-			invoke.setPortType(child.getAttribute("portType"));
+			invoke.setPortType(qName(aspect, child.getAttribute("portType")));
 			invoke.setOperation(child.getAttribute("operation"));
 			invoke.setInputVariable(child.getAttribute("inputVariable"));
 			if (child.getAttribute("outputVariable") != "") {
@@ -450,7 +450,7 @@ public class AspectParsing {
 			TReceive receive = ProcessFactory.eINSTANCE.createTReceive();
 			receive.setName(child.getAttribute("name"));
 			receive.setPartnerLink(child.getAttribute("partnerLink"));
-			receive.setPortType(child.getAttribute("portType"));
+			receive.setPortType(qName(aspect, child.getAttribute("portType")));
 			receive.setOperation(child.getAttribute("operation"));
 			receive.setVariable(child.getAttribute("variable"));
 			// TBoolean.get returns null for a literal it does not know, including the empty string
@@ -461,10 +461,11 @@ public class AspectParsing {
 			TReply reply = ProcessFactory.eINSTANCE.createTReply();
 			reply.setName(child.getAttribute("name"));
 			reply.setPartnerLink(child.getAttribute("partnerLink"));
-			reply.setPortType(child.getAttribute("portType"));
+			reply.setPortType(qName(aspect, child.getAttribute("portType")));
 			reply.setOperation(child.getAttribute("operation"));
 			reply.setVariable(child.getAttribute("variable"));
-			reply.setFaultName(child.getAttribute("faultName"));
+			if (!child.getAttribute("faultName").isEmpty())
+				reply.setFaultName(qName(aspect, child.getAttribute("faultName")));
 			return reply;
 		} else if (child.getNodeName().equalsIgnoreCase("assign")) {
 			TAssign assign = ProcessFactory.eINSTANCE.createTAssign();
@@ -780,5 +781,17 @@ public class AspectParsing {
 				activitys.add((TScope) subActivity);
 			}
 		}
+	}
+
+	/**
+	 * The QName of a "prefix:local" attribute, its prefix declared on the aspect
+	 * root, as EMF's QName, which the 1.1 instance code casts to.
+	 */
+	private static javax.xml.namespace.QName qName(Aspect aspect, String value) {
+		int colon = value.indexOf(':');
+		String prefix = colon < 0 ? "" : value.substring(0, colon);
+		String uri = aspect.getExtendedNameSpaces().get(colon < 0 ? "xmlns" : "xmlns:" + prefix);
+		return org.eclipse.emf.ecore.xml.type.XMLTypeFactory.eINSTANCE.createQName(uri == null ? "" : uri,
+				value.substring(colon + 1), prefix);
 	}
 }

@@ -52,7 +52,6 @@ import org.beltavex.ixdavia.rt.xcontainer.wsdl.WSDLParseException;
 import org.beltavex.ixdavia.rt.xcontainer.wsdl.parser.IWSDLParser;
 import org.beltavex.ixdavia.rt.xcontainer.wsdl.parser.WSDLParserFactory;
 import org.beltavex.ixdavia.rt.xom.Metaset;
-import org.apache.tuscany.sdo.util.DataObjectUtil;
 
 public class BPELDeployer implements IDeployer {
 
@@ -76,7 +75,6 @@ public class BPELDeployer implements IDeployer {
 		this.bpelProcessor = 
 			(org.beltavex.ixdavia.engine.rt.adapter.BPELAdapter) containerEnv
 					.getAttribute("bpel_processor");
-		DataObjectUtil.initRuntime();
 		this.policyConfigers = policyConfigers;
 	}
 			

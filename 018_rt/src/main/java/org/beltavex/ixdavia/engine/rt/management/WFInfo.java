@@ -21,7 +21,6 @@ import org.beltavex.ixdavia.engine.rt.persistence.EngineRecord;
 import org.beltavex.ixdavia.engine.rt.persistence.ProcessInstanceRecord;
 import org.beltavex.ixdavia.rt.xcontainer.framework.IContainerEnvironment;
 
-import sun.misc.BASE64Decoder;
 
 /**
  * 工作流的一些功能
@@ -139,7 +138,6 @@ public class WFInfo{
 		File bpelDeployDir = (File)containerEnv.getAttribute("xcontainer.bpelservicesDir.deploy");
 		
 		String dir = bpelDeployDir.getAbsolutePath() + File.separator + type + ".bar";
-		BASE64Decoder base64De = new BASE64Decoder();
 		try {
 			File barFile = new File(dir);
 			// type is joined straight into the path, so it must be confirmed to resolve inside the
@@ -150,7 +148,7 @@ public class WFInfo{
 			}
 			// The whole .bar content is decoded into memory before the file is opened, so a decode
 			// failure leaves any existing file untouched.
-			byte[] fileByte = base64De.decodeBuffer(file);
+			byte[] fileByte = java.util.Base64.getMimeDecoder().decode(file);
 			// The stream is closed only on the success path; if write throws, it is not closed.
 			OutputStream fos = new FileOutputStream(barFile);
 			fos.write(fileByte);

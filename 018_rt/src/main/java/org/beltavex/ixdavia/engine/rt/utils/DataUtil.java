@@ -21,7 +21,6 @@ import org.beltavex.ixdavia.rt.metaset.MetasetParserFactory;
 import org.beltavex.ixdavia.rt.metaset.exception.MetasetParsingException;
 import org.beltavex.ixdavia.rt.xom.Attribute;
 import org.beltavex.ixdavia.rt.xom.Metaset;
-import org.eclipse.emf.common.util.EList;
 
 /**
  * Converts between Metaset elements and SDO data objects.
@@ -221,9 +220,9 @@ public class DataUtil {
 			String eName = property.getName();
 			Metaset childValue = null;
 			if (property.isMany()) {
-				// Many-valued properties are read by name as an EList and yield one child per
+				// Many-valued properties are read by name as a list and yield one child per
 				// entry.
-				EList<?> list = (EList<?>) dataObject.get(eName);
+				java.util.List<?> list = (java.util.List<?>) dataObject.get(eName);
 				for (int j = 0; j < list.size(); j++) {
 					if (list.get(j) instanceof DataObject) {
 						childValue = getMetaset((DataObject) list.get(j), eName);

@@ -775,12 +775,12 @@ public class AspectDeployerMonitor extends ADeployMonitor
 			}
 		    
 			// type
-			org.beltavex.ixdavia.rt.xom.QName type = (org.beltavex.ixdavia.rt.xom.QName)variable.getType();
+			org.beltavex.ixdavia.rt.xom.QName type = org.beltavex.ixdavia.engine.rt.utils.QNameUtil.translate(variable.getType());
 			if(type!=null)
 				variableDef.setType(type);
 			
 			// element
-			org.beltavex.ixdavia.rt.xom.QName element = (org.beltavex.ixdavia.rt.xom.QName)variable.getElement();
+			org.beltavex.ixdavia.rt.xom.QName element = org.beltavex.ixdavia.engine.rt.utils.QNameUtil.translate(variable.getElement());
 			if(element!=null)
 				variableDef.setElement(element);
 		    
