@@ -7,6 +7,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.beltavex.ixdavia.rt.xcontainer.container.XContainerMain;
 
@@ -42,7 +44,7 @@ public class RunningContainer {
 				try (OutputStream out = http.getOutputStream()) {
 					out.write(echo.getBytes(StandardCharsets.UTF_8));
 				}
-				if (http.getResponseCode() == 200)
+				if (http.getResponseCode() == 200 && allServicesDeployed())
 					return;
 			} catch (IOException notYet) {
 			}
@@ -52,13 +54,21 @@ public class RunningContainer {
 		}
 	}
 
+	/** True once SystemInfo counts at least as many services as deploy/wsservices holds archives. */
+	private static boolean allServicesDeployed() throws IOException {
+		String[] archives = new File("deploy/wsservices").list((folder, name) -> name.endsWith(".wsar"));
+		Matcher count = Pattern.compile(">(\\d+)</getDeployedServiceNumReturn>")
+				.matcher(call("SystemInfo", null, "<getDeployedServiceNum/>"));
+		return count.find() && Integer.parseInt(count.group(1)) >= archives.length;
+	}
+
 	/**
-	 * A SOAP 1.1 request to a service of the shared container, addressed as the
+	 * A SOAP 1.1 request to a service of the shared container (or to a full URL), addressed as the
 	 * WS-Resource services expect: wsa:To, wsa:Action and, with a key, the
 	 * ResourceDiambiguator header. Answers the reply envelope.
 	 */
 	public static String call(String service, String key, String body) throws IOException {
-		String to = "http://127.0.0.1:8091/" + service;
+		String to = service.contains("://") ? service : "http://127.0.0.1:8091/" + service;
 		String envelope = "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\""
 				+ " xmlns:wsa=\"http://www.w3.org/2005/08/addressing\"><soapenv:Header><wsa:To>" + to
 				+ "</wsa:To><wsa:Action>urn:request</wsa:Action>"
@@ -74,5 +84,17 @@ public class RunningContainer {
 		try (InputStream in = http.getInputStream()) {
 			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		}
+	}
+
+	/** The text of the operation's Return element, or the fault string. */
+	public static String systemInfo(String operation, String... arguments) throws Exception {
+		StringBuilder body = new StringBuilder("<" + operation + ">");
+		for (String argument : arguments)
+			body.append("<arg>").append(argument).append("</arg>");
+		String reply = call("SystemInfo", null, body.append("</" + operation + ">").toString());
+		Matcher value = Pattern.compile("Return[^>]*>([^<]*)<|faultstring>([^<]*)<").matcher(reply);
+		if (!value.find())
+			throw new AssertionError(reply);
+		return value.group(1) != null ? value.group(1) : value.group(2);
 	}
 }

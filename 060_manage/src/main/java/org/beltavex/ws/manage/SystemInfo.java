@@ -537,7 +537,7 @@ public class SystemInfo {
 	public String DeployInstance(String type, String file) {
 		// Method names starting with a capital letter are kept as they are because callers bind to
 		// these exact names.
-		return WFInfo.DeployInstance(type, file);
+		return WFInfo.DeployInstance(file, type);
 	}
 	
 	

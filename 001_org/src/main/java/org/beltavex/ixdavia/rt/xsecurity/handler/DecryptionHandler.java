@@ -185,8 +185,8 @@ public class DecryptionHandler {
 			symKey = null;
 			return;
 		}
-		Bridge bridge = new Bridge();
-		symKey = bridge.creatSymKey(protoStr4SymKey);	//这里要考虑序列化问题
+		EncryptedData bridge = new EncryptedData();
+		symKey = bridge.getKey(protoStr4SymKey);	//这里要考虑序列化问题
 		return;
 		
 	}
@@ -206,8 +206,8 @@ public class DecryptionHandler {
 			symKey = null;
 			return;
 		}
-		Bridge bridge = new Bridge();
-		symKey = bridge.creatSymKey(protoStr4SymKey,algname);	//这里要考虑序列化问题
+		EncryptedData bridge = new EncryptedData();
+		symKey = bridge.getKey(protoStr4SymKey,algname);	//这里要考虑序列化问题
 		return;
 		
 	}

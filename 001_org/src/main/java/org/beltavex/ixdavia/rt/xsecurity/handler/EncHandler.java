@@ -7,6 +7,7 @@ import java.security.SecureRandom;
 import org.beltavex.ixdavia.rt.metaset.MetasetBuilder;
 import org.beltavex.ixdavia.rt.xom.Metaset;
 import org.beltavex.ixdavia.rt.xom.QName;
+import org.beltavex.ixdavia.rt.xsecurity.enc.EncryptedData;
 import org.beltavex.ixdavia.rt.xsecurity.enc.XMLEncDataBuilder;
 import org.beltavex.ixdavia.rt.xsecurity.enc.XMLEncoder;
 import org.beltavex.ixdavia.rt.xsecurity.enc.algfactory.AsymEnc;
@@ -97,8 +98,8 @@ public class EncHandler {
 	 */
 	public Metaset process(Metaset soap) throws Exception{
 		str4SymKey = getRandKeys(24);
-		Bridge bridge = new Bridge();
-		Key symKey = bridge.creatSymKey(str4SymKey,SyAlgorithm);
+		EncryptedData bridge = new EncryptedData();
+		Key symKey = bridge.getKey(str4SymKey,SyAlgorithm);
 		if(data2enc==null){
 			AsymEncFactory Factory = new AsymEncFactory();
 			AsymEnc asymenc = Factory.getDec(algName);
@@ -201,8 +202,8 @@ public class EncHandler {
 	 */
 	public Metaset process(Metaset soapHeadMt,Metaset soapBodyMt,QName soapname) throws Exception{
 		str4SymKey = getRandKeys(24);
-		Bridge bridge = new Bridge();
-		Key symKey = bridge.creatSymKey(str4SymKey,SyAlgorithm);
+		EncryptedData bridge = new EncryptedData();
+		Key symKey = bridge.getKey(str4SymKey,SyAlgorithm);
 		Metaset soap = reConsSoap(soapHeadMt,soapBodyMt,soapname);
 		soapMt = soap;
 		if(data2enc==null){
@@ -305,8 +306,8 @@ public class EncHandler {
 	 */
 	public Metaset process(Metaset soapHeadMt,Metaset soapBodyMt) throws Exception{
 		str4SymKey = getRandKeys(8);
-		Bridge bridge = new Bridge();
-		Key symKey = bridge.creatSymKey(str4SymKey);
+		EncryptedData bridge = new EncryptedData();
+		Key symKey = bridge.getKey(str4SymKey);
 		Metaset soap = reConsSoap(soapHeadMt,soapBodyMt);
 		soapMt = soap;
 		if(data2enc==null){

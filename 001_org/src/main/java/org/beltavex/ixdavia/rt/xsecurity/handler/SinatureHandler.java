@@ -8,6 +8,7 @@ import org.beltavex.ixdavia.rt.xom.Metaset;
 import org.beltavex.ixdavia.rt.xom.QName;
 import org.beltavex.ixdavia.rt.xsecurity.dig.algfactory.MessageDigestExe;
 import org.beltavex.ixdavia.rt.xsecurity.dig.algfactory.MessageDigestFactory;
+import org.beltavex.ixdavia.rt.xsecurity.dig.algorithm.SHADigestExe;
 import org.beltavex.ixdavia.rt.xsecurity.enc.algfactory.AsymEnc;
 import org.beltavex.ixdavia.rt.xsecurity.enc.algfactory.AsymEncFactory;
 import org.beltavex.ixdavia.rt.xsecurity.enc.algorithm.RSA_Enc;
@@ -109,7 +110,7 @@ public class SinatureHandler {
 		DigestMethod dm=new DigestMethod("http://www.w3.org/2000/09/xmldsig#sha1");
 		Metaset dmMt = dm.getDigestMethod();
 		
-		String dgValue=DigestValueExe.MdigestSHA(data2Sign);
+		String dgValue=new SHADigestExe().encode(data2Sign);
 		DigestValue dv=new DigestValue(dgValue);
 		Metaset dvMt = dv.getDigestValue();
 		

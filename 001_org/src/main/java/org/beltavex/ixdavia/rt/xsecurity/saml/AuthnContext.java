@@ -4,6 +4,8 @@ import java.util.List;
 
 import javax.xml.namespace.QName;
 
+import org.opensaml.saml2.core.*;
+
 /**
  * Represent the SAML <code>AuthnContext</code> element.
  */

@@ -2,6 +2,8 @@ package org.beltavex.ixdavia.rt.xsecurity.saml;
 
 import javax.xml.namespace.QName;
 
+import org.opensaml.saml2.core.*;
+
 /**
  * A SAML 2.0 AuthnStatement.
  */

@@ -4,6 +4,9 @@ import java.util.List;
 
 import javax.xml.namespace.QName;
 
+import org.opensaml.common.SAMLVersion;
+import org.opensaml.saml2.core.*;
+
 /**
  * Represents a SAML assertion in a simple SAML 2 form.
  *

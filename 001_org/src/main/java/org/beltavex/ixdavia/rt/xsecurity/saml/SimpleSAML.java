@@ -5,6 +5,7 @@ import java.util.List;
 
 import org.beltavex.ixdavia.rt.xom.Metaset;
 import org.beltavex.ixdavia.rt.xsecurity.xacml.AXacmlElement;
+import org.opensaml.saml2.core.AuthzDecisionStatement;
 
 /**
  * Represents a SAML assertion in a simple SAML 2 form.

@@ -290,6 +290,15 @@ public class BPELAdapter extends AbstractAdapter {
 			}//end if (transactionContext == null)
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A message that reaches no instance is answered with a fault, not left unanswered.
+			serviceContext.setOutMessage(SOAPMessageUtil.creatStdSimpleFaultMessage(
+					serviceContext.getInMessage().getVersion(), "Server", e.toString()));
+			serviceContext.setFaultOutMessage(true);
+			try {
+				targetObjectPool.put(serviceContext);
+			} catch (InterruptedException interrupted) {
+				Thread.currentThread().interrupt();
+			}
 		}//end catch
 	}
 

@@ -66,10 +66,9 @@ public class AssignInstance extends Bpel20ActivityInstance
             // on getEndpointReference() returning a non-null object.
             String fromEndpointReference = from.getEndpointReference().getName();
             QName fromProperty = QNameUtil.translate(from.getProperty());
-            // The expression text is taken from the first entry of the mixed content. This line
-            // runs for every copy, so every from-spec needs at least one such entry, or get(0)
-            // throws.
-            String fromExpression = (String) ((FeatureMap.Entry) from.getAny().get(0)).getValue();
+            // The expression text is the first entry of the mixed content; a from-spec without
+            // text has none.
+            String fromExpression = text(from.getMixed());
 
                         
             String toVariable = to.getVariable();
@@ -91,7 +90,7 @@ public class AssignInstance extends Bpel20ActivityInstance
                   {
                     if (from.getQuery() != null)
                       {
-                        String fromQuery = (String) ((FeatureMap.Entry) from.getQuery().getAny().get(0)).getValue();
+                        String fromQuery = text(from.getQuery().getMixed());
                         System.out.println("FROM variable:" + fromVariable + " part:" + fromPart + " query:" + fromQuery);
                         // The part name and the query are joined with no separator and used as a
                         // single SDO path. For example, part "payload" and query "/item" give the
@@ -137,7 +136,7 @@ public class AssignInstance extends Bpel20ActivityInstance
                   {
                     if (from.getQuery() != null)
                       {
-                        String fromQuery = (String) ((FeatureMap.Entry) from.getQuery().getAny().get(0)).getValue();
+                        String fromQuery = text(from.getQuery().getMixed());
                         System.out.println("FROM variable:" + fromVariable + " query:" + fromQuery);
                         value = ((DataObject) var).get(fromQuery);
                       }
@@ -196,7 +195,7 @@ public class AssignInstance extends Bpel20ActivityInstance
 
                     if (to.getQuery() != null)
                       {
-                        String toQuery = (String) ((FeatureMap.Entry) to.getQuery().getAny().get(0)).getValue();
+                        String toQuery = text(to.getQuery().getMixed());
                         System.out.println("TO variable:" + toVariable + " part:" + toPart + " query:" + toQuery);
                         // When the part is missing, it is built from the WSDL part type so that
                         // the query path has a parent to set into. This requires the message's
@@ -298,7 +297,7 @@ public class AssignInstance extends Bpel20ActivityInstance
                   {
                     if (to.getQuery() != null)
                       {
-                        String toQuery = (String) ((FeatureMap.Entry) to.getQuery().getAny().get(0)).getValue();
+                        String toQuery = text(to.getQuery().getMixed());
                         System.out.println("TO variable:" + toVariable + " query:" + toQuery);
                         if (var == null)
                           {
@@ -373,4 +372,10 @@ public class AssignInstance extends Bpel20ActivityInstance
         super.finish();
       }
 
+  
+    /** The text of an expression or query: the first entry of its mixed content, or null. */
+    private static String text(FeatureMap mixed)
+      {
+        return mixed.isEmpty() ? null : (String) mixed.getValue(0);
+      }
   }

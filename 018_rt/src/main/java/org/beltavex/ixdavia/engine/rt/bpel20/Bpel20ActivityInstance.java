@@ -29,8 +29,8 @@ public abstract class Bpel20ActivityInstance extends ActivityInstance
         // Checks whether it is a target for any link, if so does some additional operations.
         TTargets targets = activity.getTargets();
 
-        // Every activity needs a non-null targets element, even when it has no links.
-        for (int i = 0; i < targets.getTarget().size(); i++)
+        // An activity without a targets element is the target of no link.
+        for (int i = 0; targets != null && i < targets.getTarget().size(); i++)
           {
             TTarget target = (TTarget) targets.getTarget().get(i);
             String linkName = target.getLinkName();
@@ -49,8 +49,8 @@ public abstract class Bpel20ActivityInstance extends ActivityInstance
         TSources sources = activity.getSources();
 
         // Link sources are signalled before the base finish, so downstream activities are notified
-        // while this activity is still finishing. Every activity needs a non-null sources element.
-        for (int i = 0; i < sources.getSource().size(); i++)
+        // while this activity is still finishing. Without a sources element it is the source of no link.
+        for (int i = 0; sources != null && i < sources.getSource().size(); i++)
           {
             TSource source = (TSource) sources.getSource().get(i);
             String linkName = source.getLinkName();

@@ -11,7 +11,7 @@ import java.util.Stack;
 
 import org.beltavex.ixdavia.bpel.wsdl.PropertyAlias;
 import org.beltavex.ixdavia.bpel20.TAssign;
-import org.beltavex.ixdavia.bpel20.TBoolean;
+import org.beltavex.ixdavia.bpel20.TInitiate;
 import org.beltavex.ixdavia.bpel20.TCorrelation;
 import org.beltavex.ixdavia.bpel20.TCorrelationSet;
 import org.beltavex.ixdavia.bpel20.TCorrelations;
@@ -33,6 +33,7 @@ import org.beltavex.ixdavia.bpel20.TReceive;
 import org.beltavex.ixdavia.bpel20.TRepeatUntil;
 import org.beltavex.ixdavia.bpel20.TReply;
 import org.beltavex.ixdavia.bpel20.TRethrow;
+import org.beltavex.ixdavia.bpel20.TCompensate;
 import org.beltavex.ixdavia.bpel20.TScope;
 import org.beltavex.ixdavia.bpel20.TSequence;
 import org.beltavex.ixdavia.bpel20.TThrow;
@@ -164,6 +165,7 @@ public class InstanceUtil{
 		if(activity instanceof TSequence) instance=new SequenceInstance((TSequence)activity,instanceUnit);
 		if(activity instanceof TPick) instance=new PickInstance((TPick)activity,instanceUnit);
 		if(activity instanceof TScope) instance=new ScopeInstance((TScope)activity,instanceUnit);
+		if(activity instanceof TCompensate) instance=new CompensateInstance((TCompensate)activity,instanceUnit);
 			
 		if(instance!=null) return instance;
 		
@@ -255,7 +257,7 @@ public class InstanceUtil{
 					TCorrelation correlation=(TCorrelation)correlations.getCorrelation().get(i);
 					// Only correlations with initiate set to YES register a new correlated
 					// instance; others are ignored here.
-					if(correlation.getInitiate().equals(TBoolean.YES)){//it should be initiated
+					if(correlation.getInitiate().equals(TInitiate.YES)){//it should be initiated
 						
 						String set=correlation.getSet();
 						CorrelatedInstanceUnit correlatedInstanceUnit=new CorrelatedInstanceUnit();
@@ -355,7 +357,7 @@ public class InstanceUtil{
 				for(int i=0;i<correlations.getCorrelation().size();i++){
 					
 					TCorrelation correlation=(TCorrelation)correlations.getCorrelation().get(i);
-					if(correlation.getInitiate().equals(TBoolean.YES)){//it should be initiated
+					if(correlation.getInitiate().equals(TInitiate.YES)){//it should be initiated
 						
 						String set=correlation.getSet();
 						CorrelatedInstanceUnit correlatedInstanceUnit=new CorrelatedInstanceUnit();

@@ -8,7 +8,7 @@ import commonj.sdo.helper.TypeHelper;
 import java.util.ArrayList;
 
 import org.beltavex.ixdavia.bpel.wsdl.PropertyAlias;
-import org.beltavex.ixdavia.bpel20.TBoolean;
+import org.beltavex.ixdavia.bpel20.TInitiate;
 import org.beltavex.ixdavia.bpel20.TCorrelation;
 import org.beltavex.ixdavia.bpel20.TCorrelationSet;
 import org.beltavex.ixdavia.bpel20.TCorrelations;
@@ -85,7 +85,7 @@ public class ReceiveInstance extends Bpel20ActivityInstance {
                         i);
                 // Only correlations marked initiate register a new correlated instance; the others
                 // are skipped here.
-                if (correlation.getInitiate().equals(TBoolean.YES)) {
+                if (correlation.getInitiate().equals(TInitiate.YES)) {
                     String setName = correlation.getSet();
                     CorrelatedInstanceUnit correlatedInstance = new CorrelatedInstanceUnit();
                     correlatedInstance.setInstanceId(instanceUnit.getId());

@@ -301,7 +301,7 @@ public class DeploymentUnit {
 		PropertyAlias propertyAlias;
 		for (i = 0; i < propertyAliases.size(); i++) {
 			propertyAlias = propertyAliases.get(i);
-			if (propertyAlias.getMessageType().equals(messageType)) {
+			if (propertyAlias.getMessageType().equals(MetasetUtil.xQNameTojQName(messageType))) {
 				propAliases.add(propertyAlias);
 			}
 		}

@@ -12,7 +12,7 @@ public class MessageDigestFactory {
 		 MessageDigestExe digest = null; 
 		 if(algorithm.equals("http://www.w3.org/2000/09/xmldsig#sha1")){
 			 digest = new SHADigestExe();
-		 }else if(algorithm.equals("http://www.w3.org/2000/09/xmldsig#sha256")){
+		 }else if(algorithm.equals("http://www.w3.org/2000/09/xmldsig#sha256") || algorithm.equals("http://www.w3.org/2001/04/xmlenc#sha256")){
 			 digest = new SHA256DigestExe();			 
 		 }else if(algorithm.equals("http://www.w3.org/2000/09/xmldsig#sha384")){
 			 digest = new SHA384DigestExe();			 

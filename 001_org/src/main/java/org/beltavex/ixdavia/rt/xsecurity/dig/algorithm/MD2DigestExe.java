@@ -3,10 +3,10 @@ package org.beltavex.ixdavia.rt.xsecurity.dig.algorithm;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Base64;
 
 import org.beltavex.ixdavia.rt.xsecurity.dig.algfactory.MessageDigestExe;
 
-import sun.misc.BASE64Encoder;
 
 public class MD2DigestExe implements MessageDigestExe {
 
@@ -21,8 +21,7 @@ public class MD2DigestExe implements MessageDigestExe {
 		
 		md.update(signdata.getBytes());
 		byte b[] = new BigInteger(md.digest()).toString().getBytes();
-		BASE64Encoder base64en = new BASE64Encoder();
-		String s = base64en.encode(b);
+		String s = Base64.getEncoder().encodeToString(b);
 		
 		return s;
 	}

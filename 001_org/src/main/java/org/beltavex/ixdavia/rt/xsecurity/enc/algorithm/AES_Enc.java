@@ -1,25 +1,25 @@
 package org.beltavex.ixdavia.rt.xsecurity.enc.algorithm;
 
+import java.util.Base64;
+
 import java.security.Key;
 
 import javax.crypto.Cipher;
 
 import org.beltavex.ixdavia.rt.xsecurity.enc.algfactory.SymEnc;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 public class AES_Enc implements SymEnc {
 	public String decrypt(String strMi, Key kkey){
 		
 	        // base64 decoding
-	        BASE64Decoder base64De =  new BASE64Decoder();
+	        Base64.Decoder base64De = Base64.getMimeDecoder();
 	        byte[] byteMing =null;
 	        byte[] byteMi   =null;
 	        String strMing  = "";
 	        try {  
 	            try {  
-	                byteMi      = base64De.decodeBuffer(strMi);  
+	                byteMi      = base64De.decode(strMi);  
 	                byteMing    = decrypt(byteMi, kkey);  
 	                strMing     = new String(byteMing, "UTF8");  
 	            } finally {  
@@ -61,11 +61,11 @@ public class AES_Enc implements SymEnc {
 	        byte[] byteMing = null; 
 	        String strMi = "";  
 
-	        BASE64Encoder base64en = new BASE64Encoder();  
+	        Base64.Encoder base64en = Base64.getEncoder();  
 	        try {  
 	            byteMing = strMing.getBytes("UTF8");  
 	            byteMi = this.encrypt(byteMing,kkey);  
-	            strMi = base64en.encode(byteMi);  
+	            strMi = base64en.encodeToString(byteMi);  
 	        } catch (Exception e) {  
 	            e.printStackTrace(); 
 	        } finally {  

@@ -1,5 +1,7 @@
 package org.beltavex.ixdavia.rt.xsecurity.enc.algorithm;
 
+import java.util.Base64;
+
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -18,12 +20,11 @@ import java.security.interfaces.RSAPublicKey;
 
 import org.beltavex.ixdavia.rt.xsecurity.enc.algfactory.AsymDec;
 
-import sun.misc.BASE64Decoder;
 
 public class RSA_Dec implements AsymDec {
 	public static String decpri(String s,String asymKey) throws Exception{
-	    BASE64Decoder base64De = new BASE64Decoder();
-	    byte[] sss = base64De.decodeBuffer(s);
+	    Base64.Decoder base64De = Base64.getMimeDecoder();
+	    byte[] sss = base64De.decode(s);
 		String ctext=new String(sss);
 		BigInteger c= new BigInteger(ctext);
 		
@@ -60,9 +61,9 @@ public class RSA_Dec implements AsymDec {
 	
 	public String encWithPri(String s,String key,String psw){
 		String asymKey=key;
-		BASE64Decoder base64De = new BASE64Decoder();
+		Base64.Decoder base64De = Base64.getMimeDecoder();
 		try{
-		    byte[] sss = base64De.decodeBuffer(s);
+		    byte[] sss = base64De.decode(s);
 			String ctext=new String(sss);
 			BigInteger c= new BigInteger(ctext);
 			
@@ -100,9 +101,9 @@ public class RSA_Dec implements AsymDec {
 	}
 	
 	public String encWithPub(String s,String key){
-		BASE64Decoder base64De = new BASE64Decoder();
+		Base64.Decoder base64De = Base64.getMimeDecoder();
 		try {
-			byte[] sss=base64De.decodeBuffer(s);
+			byte[] sss=base64De.decode(s);
 			String ctext=new String(sss);
 			BigInteger c= new BigInteger(ctext);
 			CertificateFactory certFactory;

@@ -3,9 +3,10 @@ package org.beltavex.ixdavia.rt.xsecurity.enc.algorithm;
 import com.zenvaro.rsa.RSA;
 
 import org.beltavex.ixdavia.rt.xsecurity.enc.algfactory.AsymDec;
+import org.beltavex.ixdavia.rt.xsecurity.enc.algfactory.AsymEnc;
 import org.beltavex.ixdavia.rt.xsecurity.util.tConst;
 
-public class RSA_Decc implements AsymDec{
+public class RSA_Decc implements AsymDec, AsymEnc{
 	
 	
 	RSA rsa=tConst.rsaexe;

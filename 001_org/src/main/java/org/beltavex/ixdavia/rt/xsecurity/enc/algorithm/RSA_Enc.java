@@ -1,5 +1,7 @@
 package org.beltavex.ixdavia.rt.xsecurity.enc.algorithm;
 
+import java.util.Base64;
+
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -19,7 +21,6 @@ import java.security.interfaces.RSAPublicKey;
 
 import org.beltavex.ixdavia.rt.xsecurity.enc.algfactory.AsymEnc;
 
-import sun.misc.BASE64Encoder;
 
 public class RSA_Enc implements AsymEnc {
 	public static String encpub(String str,String asymKey) throws Exception{//outputBASE64 after encode
@@ -34,13 +35,13 @@ public class RSA_Enc implements AsymEnc {
 		BigInteger m=new BigInteger(ptext);
 		BigInteger c=m.modPow(e, n);
 		
-        BASE64Encoder base64en =  new BASE64Encoder();  
+        Base64.Encoder base64en = Base64.getEncoder();  
 
         String cs=c.toString();
         
         byte[] csb=cs.getBytes();
         
-        String strMi = base64en.encode(csb); 
+        String strMi = base64en.encodeToString(csb); 
         return strMi;
 	}
 	
@@ -78,13 +79,13 @@ public class RSA_Enc implements AsymEnc {
 					
 					BigInteger c=m.modPow(e, n);
 					
-			        BASE64Encoder base64en =  new BASE64Encoder();  
+			        Base64.Encoder base64en = Base64.getEncoder();  
 
 			        String cs=c.toString();
 			        
 			        byte[] csb=cs.getBytes();
 			        
-			        String strMi = base64en.encode(csb); 
+			        String strMi = base64en.encodeToString(csb); 
 			        return strMi;
 				} catch (ClassNotFoundException e) {
 					e.printStackTrace();
@@ -115,13 +116,13 @@ public class RSA_Enc implements AsymEnc {
 			BigInteger m=new BigInteger(ptext);
 			BigInteger c=m.modPow(e, n);
 			
-	        BASE64Encoder base64en =  new BASE64Encoder();  
+	        Base64.Encoder base64en = Base64.getEncoder();  
 
 	        String cs=c.toString();
 	        
 	        byte[] csb=cs.getBytes();
 	        
-	        String strMi = base64en.encode(csb); 
+	        String strMi = base64en.encodeToString(csb); 
 	        return strMi;
 		} catch (CertificateException e1) {
 			e1.printStackTrace();
@@ -147,13 +148,13 @@ public class RSA_Enc implements AsymEnc {
 			
 			BigInteger c=m.modPow(e, n);
 			
-	        BASE64Encoder base64en =  new BASE64Encoder();  
+	        Base64.Encoder base64en = Base64.getEncoder();  
 
 	        String cs=c.toString();
 	        
 	        byte[] csb=cs.getBytes();
 	        
-	        String strMi = base64en.encode(csb); 
+	        String strMi = base64en.encodeToString(csb); 
 	        return strMi;
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();

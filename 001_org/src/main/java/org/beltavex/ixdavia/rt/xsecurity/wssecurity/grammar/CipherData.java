@@ -13,10 +13,10 @@ public class CipherData
 	
 	public CipherData(String value)
 	{
-		QName qName = new QName(SecurityConstant.xencNamespace, "CipherData", SecurityConstant.xenc);
+		QName qName = new QName(SecurityConstant.xencNamespace, "CipherData", "xenc");
 		CipherData = MetasetBuilder.getInstance().newMetaset(qName);
 		
-		QName valueQName = new QName(SecurityConstant.xencNamespace, "CipherValue", SecurityConstant.xenc);
+		QName valueQName = new QName(SecurityConstant.xencNamespace, "CipherValue", "xenc");
 		Metaset CipherValue = MetasetBuilder.getInstance().newMetaset(valueQName);
 		// The value text goes on the inner CipherValue, not on CipherData itself.
 		CipherValue.setText(value);

@@ -62,7 +62,6 @@ public class SAMLPolicyProcessor implements IPolicyProcessor {
 
 	}
 
-	@Override
 	public void WSSecurityPolicyProcess(WSSecurityPolicy wsspolicy) {
 	}
 

@@ -66,6 +66,7 @@ public class BerkeleyDatabase implements IDatabase
 			envConfig.setReadOnly(false);
 			envConfig.setAllowCreate(true);
 			envConfig.setTransactional(true);
+			new File(envHome).mkdirs();
 			env = new Environment(new File(envHome), envConfig);
 
 			StoreConfig storeConfig = new StoreConfig();
