@@ -104,12 +104,12 @@ public class SystemInfoTest {
 		Process container = RunningContainer.start(root, new File(root, "out.txt"));
 		try {
 			String info = null;
-			for (int i = 0; i < 60 && info == null; i++) {
+			for (int i = 0; i < 60 && (info == null || !info.contains("getConfigInfoReturn")); i++) {
 				try {
 					info = call("http://127.0.0.1:8098/SystemInfo", null, "<getConfigInfo/>");
 				} catch (java.io.IOException notYet) {
-					Thread.sleep(500);
 				}
+				Thread.sleep(500);
 			}
 			assertTrue(info, info.contains(">8098#true#3000#10#http#true#1000<"));
 			assertTrue(call("http://127.0.0.1:8098/SystemInfo", null, "<setConfigInfo><a>8098#true#5000#10#http#true#500</a></setConfigInfo>")
