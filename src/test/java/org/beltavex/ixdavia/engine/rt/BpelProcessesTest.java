@@ -12,7 +12,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The sample processes of services/bpel, deployed as deploy/bpelservices/*.bar
+ * The sample processes of services/bpel (Echo11 in BPEL4WS 1.1, the others in
+ * WS-BPEL 2.0), deployed as deploy/bpelservices/*.bar
  * into the started container, called as their clients call them.
  */
 public class BpelProcessesTest {
@@ -39,10 +40,14 @@ public class BpelProcessesTest {
 	}
 
 	@Test
-	public void echoAnswersEachRequestWithItsText() throws Exception {
+	public void echoAndEcho11AnswerEachRequestWithItsText() throws Exception {
 		for (String text : new String[] { "hello", "world" }) {
 			String reply = call("Echo?PL=client", null, String.format(ECHO, text));
 			assertTrue(reply, reply.contains("<ns:echoResponse xmlns:ns=\"urn:echo\"><text>" + text + "</text></ns:echoResponse>"));
+		}
+		for (String text : new String[] { "one", "two" }) {
+			String reply = call("Echo11?PL=client", null, "<e:echo xmlns:e=\"urn:echo11\"><text>" + text + "</text></e:echo>");
+			assertTrue(reply, reply.contains("<ns:echoResponse xmlns:ns=\"urn:echo11\"><text>" + text + "</text></ns:echoResponse>"));
 		}
 		String unknown = call("Echo?PL=nobody", null, String.format(ECHO, "x"));
 		assertTrue(unknown, unknown.contains("<faultcode>soapenv:Server</faultcode>"));
