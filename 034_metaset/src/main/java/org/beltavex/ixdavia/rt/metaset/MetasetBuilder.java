@@ -104,9 +104,9 @@ public class MetasetBuilder extends DocumentFactory {
 		return createAttribute(null, name, value);
 	}
 
-	/** The name "xmlns:p" (no namespace URI) makes the declaration of the prefix p. */
+	/** The name "xmlns:p", whatever namespace URI it carries, makes the declaration of the prefix p. */
 	public Attribute newAttribute(org.dom4j.QName qName, String value) {
-		if (qName.getNamespaceURI().length() == 0 && qName.getQualifiedName().startsWith("xmlns:"))
+		if (qName.getQualifiedName().startsWith("xmlns:"))
 			return newAttribute(qName.getQualifiedName(), value);
 		return createAttribute(null, qName, value);
 	}

@@ -19,7 +19,7 @@ public class SOAPMessageUtil {
 	public static final String SOAP12_ENVELOPE_NAMESPACE = "http://www.w3.org/2003/05/soap-envelope";
 
 	private static String namespace(String version) {
-		return version == null ? SOAP11_ENVELOPE_NAMESPACE : version;
+		return version == null || version.isEmpty() ? SOAP11_ENVELOPE_NAMESPACE : version;
 	}
 
 	private static Metaset addChild(Metaset parent, String namespaceURI, String localPart) {
@@ -63,14 +63,14 @@ public class SOAPMessageUtil {
 	}
 
 	/**
-	 * @return an envelope with the header blocks, when there are any, and the
-	 *         payload in its body (nothing for a null payload); nodes that have
-	 *         a parent are copied
+	 * @return an envelope with a header, holding the header blocks when there
+	 *         are any (the policy processors sign into it), and the payload in
+	 *         its body (nothing for a null payload); nodes that have a parent
+	 *         are copied
 	 */
 	public static ISOAPEnvelope creatResponseMessage(String version, Metaset payload, List<ISOAPHeaderBlock> headers) {
-		boolean withHeader = headers != null && !headers.isEmpty();
-		SOAPEnvelopeImpl envelope = SOAPEnvelopeImpl.create(namespace(version), withHeader);
-		if (withHeader) {
+		SOAPEnvelopeImpl envelope = SOAPEnvelopeImpl.create(namespace(version), true);
+		if (headers != null) {
 			for (ISOAPHeaderBlock block : headers)
 				envelope.getHeader().addChildren(block);
 		}

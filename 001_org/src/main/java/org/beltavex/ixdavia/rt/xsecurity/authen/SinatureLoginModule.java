@@ -17,7 +17,7 @@ public class SinatureLoginModule implements AuthenProcessor,SigLoginModule{
 	private String data2Path;
 	
 	/**摘要算法名*/
-	private String digalgname;
+	private String digalgname="http://www.w3.org/2000/09/xmldsig#sha1";
 	public void setDigalgorithm(String algname){
 		this.digalgname =algname;
 	}

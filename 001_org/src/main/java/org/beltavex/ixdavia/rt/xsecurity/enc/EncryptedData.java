@@ -74,6 +74,16 @@ public class EncryptedData extends EncryptedItem
 			return "";
 	}
 	/**
+	 * A random source seeded by the key string alone, so the receiver that has the same string
+	 * makes the same key.
+	 */
+	private static SecureRandom seeded(String strKey) throws java.security.NoSuchAlgorithmException
+	{
+		SecureRandom random = SecureRandom.getInstance("SHA1PRNG");
+		random.setSeed(strKey.getBytes());
+		return random;
+	}
+	/**
 	 * 服务端生成密钥函数
 	 */
 	public Key getKey(String strKey)
@@ -82,9 +92,9 @@ public class EncryptedData extends EncryptedItem
 	    	try
 	    	{
 	    	    // 返回生成指定算法密钥的KeyGenerator对象
-	    	    KeyGenerator _generator = KeyGenerator.getInstance("DES");
+	    	    KeyGenerator _generator = KeyGenerator.getInstance("DESede");
 	    	    // 用密钥初始化此 KeyGenerator 
-	    	    _generator.init(new SecureRandom(strKey.getBytes()));
+	    	    _generator.init(seeded(strKey));
 	    	    // 生成一个密钥
 	    	    k = _generator.generateKey();
 	    	    _generator = null;
@@ -107,11 +117,11 @@ public class EncryptedData extends EncryptedItem
 	
 		    	    if (algname.equals("http://www.w3.org/2001/04/xmlenc#3des-cbc"))
 		    	    {
-		    	    	symname = "DES";
+		    	    	symname = "DESede";
 			    	    // 返回生成指定算法密钥的KeyGenerator对象
 		    	    	KeyGenerator _generator = KeyGenerator.getInstance(symname);
 			    	    // 用密钥初始化此 KeyGenerator 
-		    	    	_generator.init(new SecureRandom(strKey.getBytes()));
+		    	    	_generator.init(seeded(strKey));
 			    	    // 生成一个密钥
 		    	    	k = _generator.generateKey();                             
 		    	    	_generator = null;
@@ -122,7 +132,7 @@ public class EncryptedData extends EncryptedItem
 			    	    // 返回生成指定算法密钥的KeyGenerator对象
 		    	    	KeyGenerator _generator = KeyGenerator.getInstance(symname);
 			    	    // 用密钥初始化此 KeyGenerator 
-		    	    	_generator.init(new SecureRandom(strKey.getBytes()));
+		    	    	_generator.init(seeded(strKey));
 			    	    // 生成一个密钥
 		    	    	k = _generator.generateKey();                             
 		    	    	_generator = null;
@@ -133,7 +143,7 @@ public class EncryptedData extends EncryptedItem
 			    	    // 返回生成指定算法密钥的KeyGenerator对象
 		    	    	KeyGenerator _generator = KeyGenerator.getInstance(symname);
 			    	    // 用密钥初始化此 KeyGenerator 
-		    	    	_generator.init(128,new SecureRandom(strKey.getBytes()));
+		    	    	_generator.init(128,seeded(strKey));
 			    	    // 生成一个密钥
 		    	    	k = _generator.generateKey();                             
 		    	    	_generator = null;
@@ -144,7 +154,7 @@ public class EncryptedData extends EncryptedItem
 			    	    // 返回生成指定算法密钥的KeyGenerator对象
 		    	    	KeyGenerator _generator = KeyGenerator.getInstance(symname);
 			    	    // 用密钥初始化此 KeyGenerator 
-		    	    	_generator.init(192,new SecureRandom(strKey.getBytes()));
+		    	    	_generator.init(192,seeded(strKey));
 			    	    // 生成一个密钥
 		    	    	k = _generator.generateKey();                             
 		    	    	_generator = null;
@@ -155,7 +165,7 @@ public class EncryptedData extends EncryptedItem
 			    	    // 返回生成指定算法密钥的KeyGenerator对象
 		    	    	KeyGenerator _generator = KeyGenerator.getInstance(symname);
 			    	    // 用密钥初始化此 KeyGenerator 
-		    	    	_generator.init(256,new SecureRandom(strKey.getBytes()));
+		    	    	_generator.init(256,seeded(strKey));
 			    	    // 生成一个密钥
 		    	    	k = _generator.generateKey();                             
 		    	    	_generator = null;
@@ -166,7 +176,7 @@ public class EncryptedData extends EncryptedItem
 			    	    // 返回生成指定算法密钥的KeyGenerator对象
 		    	    	KeyGenerator _generator = KeyGenerator.getInstance(symname);
 			    	    // 用密钥初始化此 KeyGenerator 
-		    	    	_generator.init(new SecureRandom(strKey.getBytes()));
+		    	    	_generator.init(seeded(strKey));
 			    	    // 生成一个密钥
 		    	    	k = _generator.generateKey();                             
 		    	    	_generator = null;		    	    	

@@ -63,11 +63,11 @@ public class DecryptionHandler {
 		
 		try 
 		{
-			asymKey = wsdl.filter(tConst.dec_asymKey).car().getText()+".keystore";
+			asymKey = tConst.folder + wsdl.filter(tConst.dec_asymKey).car().getText()+".keystore";
 		} 
 		catch ( Exception e )
 		{
-			asymKey = System.getProperty("user.dir") + File.separator + "conf\\WSSecureFiles\\files\\" + "server.keystore";
+			asymKey = tConst.folder + "server.keystore";
 		}
 		
 		try 
@@ -227,7 +227,7 @@ public class DecryptionHandler {
 			decResultBody = DecData.decrypt(soap , "Body" , symKey , "http://www.w3.org/2001/04/xmlenc#3des-cbc");
 			for(int i = 0 ; i < attributesList.size() ; i++)
 			{
-				attr += attributesList.get(i).toString() + " ";
+				attr += attributesList.get(i).asXML() + " ";
 			}
 			Metaset decResultHeaderMt = null;
 			if(!decResultHeader.equals("")){
@@ -292,7 +292,7 @@ public class DecryptionHandler {
 				decResultBody = DecData.decrypt(soap , "Body" , symKey , algname);
 				for(int i = 0 ; i < this.attributesList.size() ; i++)
 				{
-					attr += this.attributesList.get(i).toString() + " ";
+					attr += this.attributesList.get(i).asXML() + " ";
 				}
 				Metaset decResultHeaderMt = null;
 				Metaset decResultBodyMt = null;
@@ -345,7 +345,7 @@ public class DecryptionHandler {
 				hdbodyMt.add(bodymt);
 				if(algname.equals("http://www.w3.org/2001/04/xmlenc#aes-cbcc"))
 				{
-					Metaset firstSoapMt = MetasetParserFactory.getMetasetParser().parse("conf\\WSSecureFiles\\files\\smallSoap.xml");
+					Metaset firstSoapMt = MetasetParserFactory.getMetasetParser().parse(tConst.tSoapFile);
 					Metaset HandlerLinks = MetasetBuilder.getInstance().newMetaset("HandlerLinks");
 					Metaset hder = firstSoapMt.filter(".\\Header").car();
 					List<Attribute> attributesList = null;
@@ -373,7 +373,7 @@ public class DecryptionHandler {
 				decResultHeader = DecData.decrypt(soap , "Header" , symKey , algname);
 				for(int i = 0 ; i < this.attributesList.size() ; i++)
 				{
-					attr += this.attributesList.get(i).toString() + " ";
+					attr += this.attributesList.get(i).asXML() + " ";
 				}
 				Metaset decResultHeaderMt = null;
 				if(!decResultHeader.equals(""))
@@ -409,7 +409,7 @@ public class DecryptionHandler {
 				decResultBody = DecData.decrypt(soap , "Body" , symKey , algname);
 				for(int i = 0 ; i < this.attributesList.size() ; i++)
 				{
-					attr += this.attributesList.get(i).toString() + " ";
+					attr += this.attributesList.get(i).asXML() + " ";
 				}
 				decResultBody = "<Envelope " + attr + ">" +
 						decResultBody +

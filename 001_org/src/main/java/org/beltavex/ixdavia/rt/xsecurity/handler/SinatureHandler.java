@@ -53,7 +53,7 @@ public class SinatureHandler {
 		DigestAlgorithm=digestalgorithm;
 		data2Path=data2path;
 		this.attributesList=attributesList;
-		asymKey="D:/files/server.keystore";
+		asymKey=tConst.folder+"server.keystore";
 		psw="password";
 		userName="demouser";
 	}

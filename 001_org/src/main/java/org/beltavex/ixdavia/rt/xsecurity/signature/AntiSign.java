@@ -44,8 +44,6 @@ public class AntiSign {
 	 */
 	public boolean checkDigestValue() {
 		input = soapMt.filter(data2Path).car().toXML();
-		input = input.replaceFirst("xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\"", "");
-		input = input.replaceFirst(" ", "");
 		String dgValueClient = filterDigestValue();
 		MessageDigestFactory factory = new MessageDigestFactory();
 		MessageDigestExe digest = factory.getDigestAlgorithm(digalgname);

@@ -14,6 +14,7 @@ import org.beltavex.ixdavia.rt.xsecurity.handler.EncHandler;
 import org.beltavex.ixdavia.rt.xsecurity.handler.SignAnaHandler;
 import org.beltavex.ixdavia.rt.xsecurity.handler.SinatureHandler;
 import org.beltavex.ixdavia.rt.xsecurity.util.MetaPrint;
+import org.beltavex.ixdavia.rt.xsecurity.util.tConst;
 
 public class LocalTest {
 
@@ -23,13 +24,13 @@ public class LocalTest {
 	public static void main(String[] args) throws Exception {
 		System.out.println("程序开始运行......\n");
 		MetasetBuilder mtbuilder = MetasetBuilder.getInstance();
-		Metaset firstSoapMt = MetasetParserFactory.getMetasetParser().parse("files\\smallSoap.xml");
+		Metaset firstSoapMt = MetasetParserFactory.getMetasetParser().parse(tConst.folder + "smallSoap.xml");
 
 		MetaPrint.pXML(firstSoapMt, "初始的Soap报文");
 		System.out.println("\n");
 
 		// 解析入参联接定义文件
-		MetasetParserFactory.getMetasetParser().parse("files\\EncWSDL.xml");
+		MetasetParserFactory.getMetasetParser().parse(tConst.folder + "EncWSDL.xml");
 		// 入参文档节点的属性列表
 		List<Attribute> attributesList = firstSoapMt.attributes();
 
@@ -46,7 +47,7 @@ public class LocalTest {
 		bdy.detach();
 		operation.add(bdy);
 
-		MetasetParserFactory.getMetasetParser().parse("files\\ClientWSDD.xml");
+		MetasetParserFactory.getMetasetParser().parse(tConst.folder + "ClientWSDD.xml");
 
 		 Date date1 = new Date();
 		 date1.getTime();
@@ -72,7 +73,7 @@ public class LocalTest {
 		String encAlgkey = "http://www.w3.org/2001/04/xmlenc#rsa-1.5";
 
 
-		String receiverCertPath = "files/server.cer";
+		String receiverCertPath = tConst.folder + "server.cer";
 		String algkey = "http://www.w3.org/2001/04/xmlenc#aes256-cbc";
 		
 		encHandler.init(encAlgkey, receiverCertPath, algkey);
@@ -86,7 +87,7 @@ public class LocalTest {
 
 		DecryptionHandler decryptionHandler = new DecryptionHandler();
 		encAlgkey = "http://www.w3.org/2001/04/xmlenc#rsa-1.5";
-		String keyStorePath = "files\\server.keystore";
+		String keyStorePath = tConst.folder + "server.keystore";
 		String deckey = "soap";
 		decryptionHandler.init(encAlgkey, keyStorePath, attributesList, deckey);
 		algkey = "http://www.w3.org/2001/04/xmlenc#aes256-cbc";
@@ -112,7 +113,7 @@ public class LocalTest {
 		bdy4.detach();
 		operation4.add(bdy4);
 		SignAnaHandler SignAnaHandler1 = new SignAnaHandler();
-		String clientAsymPubKey = "D:/files/server.cer";
+		String clientAsymPubKey = tConst.folder + "server.cer";
 		String asymDecAlgkey = "http://www.w3.org/2001/04/xmlenc#rsa-1.5";
 		String DigestAlgkey = "http://www.w3.org/2000/09/xmldsig#sha1";
 		String entityPath = ".\\Body";
@@ -181,7 +182,7 @@ public class LocalTest {
 			encAlgkey = "http://www.w3.org/2001/04/xmlenc#rsa-1.5";
 
 
-			receiverCertPath = "files/server.cer";
+			receiverCertPath = tConst.folder + "server.cer";
 			algkey = "http://www.w3.org/2001/04/xmlenc#aes256-cbc";
 			encHandler2.init(encAlgkey, receiverCertPath, algkey);
 			
@@ -204,7 +205,7 @@ public class LocalTest {
 
 			new DecryptionHandler();
 			encAlgkey = "http://www.w3.org/2001/04/xmlenc#rsa-1.5";
-			keyStorePath = "files\\server.keystore";
+			keyStorePath = tConst.folder + "server.keystore";
 			deckey = "soap";
 			decryptionHandler.init(encAlgkey, keyStorePath, attributesList,
 					deckey);

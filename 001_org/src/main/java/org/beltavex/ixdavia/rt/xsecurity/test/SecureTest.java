@@ -26,7 +26,7 @@ public class SecureTest {
 		System.out.println("程序开始运行......\n");
 		
 		MetasetBuilder mtbuilder = MetasetBuilder.getInstance();
-		Metaset firstSoapMt = MetasetParserFactory.getMetasetParser().parse("conf\\WSSecureFiles\\files\\smallSoap.xml");
+		Metaset firstSoapMt = MetasetParserFactory.getMetasetParser().parse(tConst.tSoapFile);
 		MetaPrint.pXML(firstSoapMt, "初始的Soap报文");
 		System.out.println("\n");
 		
@@ -47,7 +47,7 @@ public class SecureTest {
 		// leaves nothing to pass as the operation.
 		Metaset bdy = firstSoapMt.filter(".\\Body").car().car();
 		operation.add(bdy);
-		Metaset wsdd1 = MetasetParserFactory.getMetasetParser().parseXMLString(tConst.clientWSDD);
+		Metaset wsdd1 = MetasetParserFactory.getMetasetParser().parse(tConst.clientWSDD);
 		
 		
 		Date date1 = new Date();
@@ -112,7 +112,7 @@ public class SecureTest {
 		Metaset operation3 = mtbuilder.newMetaset("operation");
 		Metaset bdy3 = encedSoapMt.filter(".\\Body").car().car();
 		operation3.add(bdy3);
-		Metaset wsdd2 = MetasetParserFactory.getMetasetParser().parseXMLString(tConst.containerWSDD);
+		Metaset wsdd2 = MetasetParserFactory.getMetasetParser().parse(tConst.containerWSDD);
 		
 		DecryptionHandler decryptionHandler = new DecryptionHandler();
 		decryptionHandler.init(EncWSDL,wsdd2,attributesList);

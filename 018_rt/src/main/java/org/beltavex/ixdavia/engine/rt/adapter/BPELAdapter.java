@@ -104,7 +104,7 @@ public class BPELAdapter extends AbstractAdapter {
 				DecryptionHandler decryptionHandler = new DecryptionHandler();
 				List<Attribute> attributesList = requestService.attributes();
 				decryptionHandler.init("http://www.w3.org/2001/04/xmlenc#rsa-1.5",
-						"c:\\server.keystore", attributesList, "soap");
+						org.beltavex.ixdavia.rt.xsecurity.util.tConst.folder + "server.keystore", attributesList, "soap");
 				try {
 					decedSoapMt = decryptionHandler
 							.process(requestService,

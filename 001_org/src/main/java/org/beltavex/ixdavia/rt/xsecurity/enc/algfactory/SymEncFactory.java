@@ -14,7 +14,7 @@ public class SymEncFactory {
 
 		SymEnc ea = null;
 
-		if (uri.equals(DESede_EncAlgorithm)){
+		if (uri.equals(DESede_EncAlgorithm) || uri.equals("http://www.w3.org/2001/04/xmlenc#3des-cbc")){
 			ea = new DESede_Enc();
 		}else if (uri.equals(AES128_EncAlgorithm) ||uri.equals(AES192_EncAlgorithm) || uri.equals(AES256_EncAlgorithm)){
 			ea = new AES_Enc();

@@ -10,7 +10,7 @@ import org.beltavex.ixdavia.rt.xsecurity.util.tConst;
 
 public class AES_Encc implements SymEnc {
 	
-	AES aes=tConst.aesexe;
+	AES aes=tConst.aesexe();
 	
 	byte[] key=aes.Sym_Key_Gen(2, 100);
 	

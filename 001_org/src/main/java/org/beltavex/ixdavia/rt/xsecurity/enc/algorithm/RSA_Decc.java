@@ -9,7 +9,7 @@ import org.beltavex.ixdavia.rt.xsecurity.util.tConst;
 public class RSA_Decc implements AsymDec, AsymEnc{
 	
 	
-	RSA rsa=tConst.rsaexe;
+	RSA rsa=tConst.rsaexe();
 	
 	String D="10001";
 	String E="RSA_PRIVATE_EXPONENT_HEX_PLACEHOLDER";

@@ -170,6 +170,6 @@ public class RSA_Enc implements AsymEnc {
 			e.printStackTrace();
 		}
 		
-		return psw;
+		return null;
 	}
 }

@@ -1,5 +1,6 @@
 package org.beltavex.ixdavia.rt.xsecurity.wsspolicy.processor;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.beltavex.ixdavia.rt.metaset.MetasetBuilder;
@@ -49,8 +50,8 @@ public class SAMLPolicyConfiger implements IPolicyConfiger
 	Metaset processpt = builder.newMetaset("processpt");
 
 	// XcOperation & XcEndPoint & XcService variable
-	List<XcEndpoint> endpt;
-	List<XcOperation> operpt;
+	List<XcEndpoint> endpt = new ArrayList<XcEndpoint>();
+	List<XcOperation> operpt = new ArrayList<XcOperation>();
 	XcService serpt;
 	Metaset inputmeta = builder.newMetaset("inputmeta");
 	Metaset TempCache = builder.newMetaset("TempCache");
@@ -679,9 +680,7 @@ public class SAMLPolicyConfiger implements IPolicyConfiger
 	 */
 	public void init(String name, IConfigElement pcConfig) 
 	{
-		// The name argument is ignored. The name comes from the string form of the "Username"
-		// children of the configuration.
-		this.name = pcConfig.getChildrenWithName("Username").toString();
+		this.name = name;
 	}
 
 }

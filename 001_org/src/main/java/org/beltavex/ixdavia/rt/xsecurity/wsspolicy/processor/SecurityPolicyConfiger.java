@@ -426,13 +426,11 @@ public class SecurityPolicyConfiger implements IPolicyConfiger{
 		}
 }
     /**
-     * 对该策略断言的内容进行初始化，名称取自配置中的Username子元素。
-     * @param name 策略名称（未使用）
+     * 对该策略断言的内容进行初始化，名称取自参数name。
+     * @param name 策略名称
      * @param pcConfig 该策略断言的定义
      */
     public void init(String name, IConfigElement pcConfig) {
-        // Uses the toString of whatever getChildrenWithName returns, not an element's text; the
-        // name parameter is ignored.
-        this.name = pcConfig.getChildrenWithName("Username").toString();
+        this.name = name;
     }
 }

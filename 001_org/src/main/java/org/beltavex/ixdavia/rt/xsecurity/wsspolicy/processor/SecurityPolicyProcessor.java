@@ -49,8 +49,8 @@ public class SecurityPolicyProcessor implements IPolicyProcessor
 	private String asymmetricKeyWrap;
 	
 	
-	private static final String keystore = "conf\\WSSecureFiles\\files\\server.keystore";
-	private static final String servercer = "conf\\WSSecureFiles\\files\\server.cer";
+	private static final String keystore = "conf/WSSecureFiles/files/server.keystore";
+	private static final String servercer = "conf/WSSecureFiles/files/server.cer";
 	private static final String WssecurityXsd = "http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-utility-1.0.xsd";
 	
 	

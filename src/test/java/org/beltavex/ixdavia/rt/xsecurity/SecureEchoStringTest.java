@@ -1,0 +1,111 @@
+package org.beltavex.ixdavia.rt.xsecurity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+import org.beltavex.ixdavia.RunningContainer;
+import org.beltavex.ixdavia.rt.metaset.MetasetBuilder;
+import org.beltavex.ixdavia.rt.metaset.MetasetParserFactory;
+import org.beltavex.ixdavia.rt.xom.Metaset;
+import org.beltavex.ixdavia.rt.xsecurity.handler.DecryptionHandler;
+import org.beltavex.ixdavia.rt.xsecurity.handler.EncHandler;
+import org.beltavex.ixdavia.rt.xsecurity.handler.SignAnaHandler;
+import org.beltavex.ixdavia.rt.xsecurity.handler.SinatureHandler;
+import org.beltavex.ixdavia.rt.xsecurity.util.tConst;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * SecureEchoString on the running container: its WSDL asks for signed and
+ * encrypted bodies, so the security policy configer gives it the security
+ * processor. The client signs and encrypts with the project's handlers, as
+ * LocalTest does, and opens the reply with them.
+ */
+public class SecureEchoStringTest {
+
+	private static final String RSA = "http://www.w3.org/2001/04/xmlenc#rsa-1_5";
+	private static final String TRIPLEDES = "http://www.w3.org/2001/04/xmlenc#tripledes-cbc";
+	private static final String SHA1 = "http://www.w3.org/2000/09/xmldsig#sha1";
+
+	@BeforeClass
+	public static void start() throws Exception {
+		RunningContainer.ensureStarted();
+	}
+
+	/** The signed and encrypted request; a given signature value replaces the real one. */
+	private static String request(String text, String signatureValue) throws Exception {
+		MetasetBuilder builder = MetasetBuilder.getInstance();
+		Metaset soap = MetasetParserFactory.getMetasetParser().parseXMLString(
+				"<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\"><soapenv:Header/>"
+						+ "<soapenv:Body><echo><in0>" + text + "</in0></echo></soapenv:Body></soapenv:Envelope>");
+		Metaset operation = builder.newMetaset("operation");
+		Metaset body = soap.element("Body");
+		body.detach();
+		operation.add(body);
+		SinatureHandler signer = new SinatureHandler();
+		signer.init(RSA, ".\\Body", SHA1, soap.attributes());
+		Metaset signed = signer.process(builder.newMetaset("HandlerLinks"), operation, soap.getQName());
+		signed.addNamespace("wsu", "http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-utility-1.0.xsd");
+		if (signatureValue != null)
+			signed.filter(".\\Header\\Security\\Signature\\SignatureValue").car().setText(signatureValue);
+		EncHandler encrypter = new EncHandler();
+		encrypter.init(RSA, tConst.folder + "server.cer", TRIPLEDES);
+		return encrypter.process(signed).toXML();
+	}
+
+	private static String post(String envelope) throws Exception {
+		HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:8091/SecureEchoString").openConnection();
+		http.setDoOutput(true);
+		http.setReadTimeout(20000);
+		http.setRequestProperty("Content-Type", "text/xml; charset=UTF-8");
+		http.setRequestProperty("SOAPAction", "\"urn:echo\"");
+		try (OutputStream out = http.getOutputStream()) {
+			out.write(envelope.getBytes(StandardCharsets.UTF_8));
+		}
+		try (InputStream in = http.getInputStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+
+	@Test
+	public void signedEncryptedRequestGetsASignedEncryptedReply() throws Exception {
+		String request = request("hello", null);
+		assertTrue(request, !request.contains("hello") && request.contains("EncryptedData"));
+		String reply = post(request);
+		assertTrue(reply, !reply.contains("hello") && reply.contains("CipherValue"));
+
+		Metaset replyMt = MetasetParserFactory.getMetasetParser().parseXMLString(reply);
+		DecryptionHandler decrypter = new DecryptionHandler();
+		decrypter.init(RSA, tConst.folder + "server.keystore", replyMt.attributes(), "soap");
+		Metaset opened = decrypter.process(replyMt, TRIPLEDES);
+		assertEquals("hello", opened.element("Body").element("echoResponse").elementText("echoReturn"));
+
+		MetasetBuilder builder = MetasetBuilder.getInstance();
+		Metaset links = builder.newMetaset("HandlerLinks");
+		for (Metaset block : opened.element("Header").elements()) {
+			block.detach();
+			links.add(block);
+		}
+		Metaset operation = builder.newMetaset("operation");
+		Metaset body = opened.element("Body");
+		body.detach();
+		operation.add(body);
+		SignAnaHandler verifier = new SignAnaHandler();
+		verifier.init(tConst.folder + "server.cer", "http://www.w3.org/2000/09/xmldsig#rsa", SHA1, ".\\Body");
+		assertEquals("zhejiang", verifier.process(links, operation, opened.getQName()).car().getText());
+	}
+
+	@Test
+	public void aTamperedSignatureIsRefusedWithAFault() throws Exception {
+		String forged = Base64.getEncoder().encodeToString("12345".getBytes(StandardCharsets.US_ASCII));
+		String reply = post(request("hello", forged));
+		assertTrue(reply, reply.contains("<soapenv:Fault>") && !reply.contains("hello"));
+	}
+}
