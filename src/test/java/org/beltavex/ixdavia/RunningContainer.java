@@ -86,6 +86,21 @@ public class RunningContainer {
 		}
 	}
 
+	/** An envelope posted as it is to a service of the shared container, with its SOAPAction. */
+	public static String post(String service, String soapAction, String envelope) throws IOException {
+		HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:8091/" + service).openConnection();
+		http.setDoOutput(true);
+		http.setReadTimeout(20000);
+		http.setRequestProperty("Content-Type", "text/xml; charset=UTF-8");
+		http.setRequestProperty("SOAPAction", "\"" + soapAction + "\"");
+		try (OutputStream out = http.getOutputStream()) {
+			out.write(envelope.getBytes(StandardCharsets.UTF_8));
+		}
+		try (InputStream in = http.getInputStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+
 	/** The text of the operation's Return element, or the fault string. */
 	public static String systemInfo(String operation, String... arguments) throws Exception {
 		StringBuilder body = new StringBuilder("<" + operation + ">");

@@ -3,10 +3,6 @@ package org.beltavex.ixdavia.rt.xsecurity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
@@ -60,25 +56,11 @@ public class SecureEchoStringTest {
 		return encrypter.process(signed).toXML();
 	}
 
-	private static String post(String envelope) throws Exception {
-		HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:8091/SecureEchoString").openConnection();
-		http.setDoOutput(true);
-		http.setReadTimeout(20000);
-		http.setRequestProperty("Content-Type", "text/xml; charset=UTF-8");
-		http.setRequestProperty("SOAPAction", "\"urn:echo\"");
-		try (OutputStream out = http.getOutputStream()) {
-			out.write(envelope.getBytes(StandardCharsets.UTF_8));
-		}
-		try (InputStream in = http.getInputStream()) {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
-	}
-
 	@Test
 	public void signedEncryptedRequestGetsASignedEncryptedReply() throws Exception {
 		String request = request("hello", null);
 		assertTrue(request, !request.contains("hello") && request.contains("EncryptedData"));
-		String reply = post(request);
+		String reply = RunningContainer.post("SecureEchoString", "urn:echo", request);
 		assertTrue(reply, !reply.contains("hello") && reply.contains("CipherValue"));
 
 		Metaset replyMt = MetasetParserFactory.getMetasetParser().parseXMLString(reply);
@@ -105,7 +87,7 @@ public class SecureEchoStringTest {
 	@Test
 	public void aTamperedSignatureIsRefusedWithAFault() throws Exception {
 		String forged = Base64.getEncoder().encodeToString("12345".getBytes(StandardCharsets.US_ASCII));
-		String reply = post(request("hello", forged));
+		String reply = RunningContainer.post("SecureEchoString", "urn:echo", request("hello", forged));
 		assertTrue(reply, reply.contains("<soapenv:Fault>") && !reply.contains("hello"));
 	}
 }

@@ -1,5 +1,6 @@
 package org.beltavex.ixdavia.rt.xsecurity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -70,6 +71,17 @@ public class SecurityPolicyConfigerTest {
 				"<wsdl:output message=\"tns:echoResponse\"/>" + ASSERTIONS));
 		assertNotNull(operation(atOperation).getPolicyProcessor());
 		assertNull(endpoint(atOperation).getPolicyProcessor());
+	}
+
+	@Test
+	public void oneConfigerConfiguresEachServiceOnItsOwn() throws Exception {
+		SecurityPolicyConfiger configer = new SecurityPolicyConfiger();
+		for (String name : new String[] { "SecureEchoString", "SamlEchoString" }) {
+			XcService service = new WSDL11ParserUSEWSDL4J(new File("services/" + name + "/META-INF/" + name + ".wsdl"))
+					.parseWSDL();
+			configer.configPolicyProcessor(service);
+			assertEquals(name, 1, service.getPolicyProcessor().size());
+		}
 	}
 
 	@Test

@@ -6,14 +6,13 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.Key;
 import java.security.MessageDigest;
 import java.util.Base64;
 
+import org.beltavex.ixdavia.Printed;
 import org.beltavex.ixdavia.rt.xsecurity.dig.algfactory.MessageDigestFactory;
 import org.beltavex.ixdavia.rt.xsecurity.enc.EncryptedData;
 import org.beltavex.ixdavia.rt.xsecurity.enc.algfactory.SymEnc;
@@ -34,37 +33,13 @@ public class XmlSecurityTest {
 	private static final String KEYSTORE = tConst.folder + "server.keystore";
 	private static final String CERTIFICATE = tConst.folder + "server.cer";
 
-	private static String output(Runnable program) {
-		PrintStream console = System.out;
-		ByteArrayOutputStream captured = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(captured, true));
-		try {
-			program.run();
-		} finally {
-			System.setOut(console);
-		}
-		return captured.toString();
-	}
-
 	@Test
-	public void localAndSecureTestProgramsCheckTheSignerAfterDecryption() {
-		for (Runnable program : new Runnable[] { () -> run(() -> LocalTest.main(new String[0])),
-				() -> run(() -> SecureTest.main(new String[0])) }) {
-			String printed = output(program);
+	public void localAndSecureTestProgramsCheckTheSignerAfterDecryption() throws Exception {
+		for (Printed.Program program : new Printed.Program[] { () -> LocalTest.main(new String[0]),
+				() -> SecureTest.main(new String[0]) }) {
+			String printed = Printed.by(program);
 			assertTrue(printed, printed.contains("<id>zhejiang</id>"));
 			assertFalse(printed, printed.contains("wrong person"));
-		}
-	}
-
-	private interface Program {
-		void run() throws Exception;
-	}
-
-	private static void run(Program program) {
-		try {
-			program.run();
-		} catch (Exception e) {
-			throw new AssertionError(e);
 		}
 	}
 

@@ -11,6 +11,7 @@ import org.beltavex.ixdavia.rt.xsecurity.saml.SimpleSAML;
 import org.beltavex.ixdavia.rt.xsecurity.saml.Subject;
 import org.beltavex.ixdavia.rt.xsecurity.xacml.context.ContextAction;
 import org.beltavex.ixdavia.rt.xsecurity.xacml.context.ContextAttribute;
+import org.beltavex.ixdavia.rt.xsecurity.xacml.context.ContextEnvironment;
 import org.beltavex.ixdavia.rt.xsecurity.xacml.context.ContextResource;
 import org.beltavex.ixdavia.rt.xsecurity.xacml.context.ContextSubject;
 import org.beltavex.ixdavia.rt.xsecurity.xacml.context.Request;
@@ -153,7 +154,7 @@ public class SAMLHandler {
 			ContextAttribute attr2 = new ContextAttribute(attributeId2,dataType2,issuer, value2);
 			attributes2[0]=attr2;
 			ContextAction action = new ContextAction(attributes2);
-			request.setAction(action);
+			request = new Request(request.getSubjects(), resource, action, new ContextEnvironment(new ContextAttribute[0]));
 			Result r=null;
 			long start = System.currentTimeMillis();
 			r= PolicyEngine.getInstance().evaluate(request);
@@ -210,7 +211,7 @@ public class SAMLHandler {
 			ContextAttribute attr2 = new ContextAttribute(attributeId2,dataType2,issuer, value2);
 			attributes2[0]=attr2;
 			ContextAction action = new ContextAction(attributes2);
-			request.setAction(action);
+			request = new Request(request.getSubjects(), resource, action, new ContextEnvironment(new ContextAttribute[0]));
 			Result r=null;
 			long start = System.currentTimeMillis();
 			r= PolicyEngine.getInstance().evaluate(request);

@@ -6,6 +6,7 @@ import org.beltavex.ixdavia.rt.metaset.MetasetParserFactory;
 import org.beltavex.ixdavia.rt.xom.Metaset;
 import org.beltavex.ixdavia.rt.xsecurity.handler.SAMLHandler;
 import org.beltavex.ixdavia.rt.xsecurity.util.MetaPrint;
+import org.beltavex.ixdavia.rt.xsecurity.util.tConst;
 
 public class SAMLTest {
 
@@ -15,8 +16,7 @@ public class SAMLTest {
 	public static void main(String[] args) throws Exception {
 		String selectfile="AttiStSOAP.xml";   //含断言SOAP报文测试所用例子
 		System.out.println("SAML测试程序运行中......\n");
-		String requestPath = System.getProperty("user.dir")+File.separator+"src"+File.separator+"main"+File.separator+"resources"+File.separator+"conf"+File.separator+"WSSecureFiles"+File.separator;
-		Metaset SamlSoap = MetasetParserFactory.getMetasetParser().parse(requestPath+"files\\"+selectfile);
+		Metaset SamlSoap = MetasetParserFactory.getMetasetParser().parse(tConst.folder+selectfile);
 		MetaPrint.pXML(SamlSoap, "初始的Soap报文");
 		System.out.println("\n");
 		

@@ -16,10 +16,6 @@ import org.beltavex.ixdavia.rt.xcontainer.inf.service.wsdl.XcOperation;
 import org.beltavex.ixdavia.rt.xcontainer.inf.service.wsdl.XcService;
 import org.beltavex.ixdavia.rt.xom.Metaset;
 
-/**
- * Each call to configPolicyProcessor adds to the Metaset fields and flags below and never resets
- * them, so one instance carries state from earlier services into later ones.
- */
 public class SAMLPolicyConfiger implements IPolicyConfiger 
 {
 
@@ -76,6 +72,11 @@ public class SAMLPolicyConfiger implements IPolicyConfiger
 		SAMLPolicyProcessor secpolicyprocessor = new SAMLPolicyProcessor();
 		secpolicyprocessor.setPolicyProcessorName("SecurityPolicyProcessor");
 		secpolicyprocessor.setPolicyType("security");
+		// The fields describe the service being configured, so each service starts them anew.
+		policyid = null; inputmeg = null; outputmeg = null; serpt = null;
+		Mutex = 0; tag = 0; iswspolicy = false; inputag = false; outputag = false;
+		endpt.clear(); operpt.clear();
+		ExtElement.clearContent(); OperationPt.clearContent(); Endpointpt.clearContent(); Servicept.clearContent();
 		// Must run before the operation loop, because the operation check compares namespaces
 		// against policyid, which this call sets.
 		xcservicecache(xcService);
@@ -294,7 +295,6 @@ public class SAMLPolicyConfiger implements IPolicyConfiger
 				{
 					xcService.addPolicyProcessor(secpolicyprocessor);
 					processpt.add(Servicept);
-					serpt.addPolicyProcessor(secpolicyprocessor);
 					secpolicyprocessor.setpolicyprocessIN(processpt);
 				}
 			}

@@ -14,6 +14,7 @@ import org.beltavex.ixdavia.rt.xcontainer.inf.service.wsdl.ExtenseElement;
 import org.beltavex.ixdavia.rt.xom.Attribute;
 import org.beltavex.ixdavia.rt.xom.Metaset;
 import org.beltavex.ixdavia.rt.xsecurity.handler.SAMLHandler;
+import org.beltavex.ixdavia.rt.xsecurity.util.tConst;
 import org.beltavex.ixdavia.rt.xsecurity.wsspolicy.WSSecurityPolicy;
 
 public class SAMLPolicyProcessor implements IPolicyProcessor {
@@ -107,7 +108,8 @@ public class SAMLPolicyProcessor implements IPolicyProcessor {
 		this.setWsPolicy(WsSecurityPolicy.toXML());
 
 		//获取消息，如果需要，则进行SAML处理(只处理toIntr的情况)
-		Metaset outMessage = serviceContext.getOutMessage();
+		// The reply as the processors before this one left it in the message context.
+		Metaset outMessage = serviceContext.getMessageContext().getSoapMessage();
 		outMessage = handlesamlOUT(outMessage);
 		serviceContext.getMessageContext().setSoapMessageBySOAPEnvMetaset(outMessage);
 	}
@@ -173,6 +175,7 @@ public class SAMLPolicyProcessor implements IPolicyProcessor {
 				}
 			}
 		}
+		JudgeSaml();
 	}
 
 	private void getoutpart(Metaset processpt)
@@ -200,6 +203,7 @@ public class SAMLPolicyProcessor implements IPolicyProcessor {
 			}
 			System.out.println("\n抽取完成\n");
 		}
+		JudgeSaml();
 	}
 
 	/**
@@ -284,11 +288,6 @@ public class SAMLPolicyProcessor implements IPolicyProcessor {
 		if (issaml) {
 			/*判断此时是否需要验证*/
 			if (samltoIntr) {
-				//获取安全文件的路径
-				String requestPath = System.getProperty("user.dir");
-				requestPath = requestPath.replaceAll("xcontainer.container", "xsecurity");
-				requestPath += File.separator + "src" + File.separator + "main" + File.separator + "resources"
-						+ File.separator + "conf" + File.separator + "WSSecureFiles" + File.separator;
 				//按SAML版本选择应答模板文件
 				String selectfile = null;
 				if (samlver1) {
@@ -299,7 +298,7 @@ public class SAMLPolicyProcessor implements IPolicyProcessor {
 					selectfile = "SAMLBackSOAPVer1.xml";
 				}
 				try {
-					samlsoap = MetasetParserFactory.getMetasetParser().parse(requestPath + "files\\" + selectfile);
+					samlsoap = MetasetParserFactory.getMetasetParser().parse(tConst.folder + selectfile);
 				} catch (MetasetParsingException e) {
 					e.printStackTrace();
 				}

@@ -48,8 +48,7 @@ public class SecurityPolicyConfiger implements IPolicyConfiger{
     int Mutex = 0;
     MetasetBuilder builder = MetasetBuilder.getInstance();
     /**
-     * Accumulates the service's extension elements across calls; it is never cleared, so repeated
-     * configuration appends duplicates.
+     * Collects the service's extension elements.
      */
     Metaset ExtElement = builder.newMetaset("ExtElement");
     
@@ -69,8 +68,7 @@ public class SecurityPolicyConfiger implements IPolicyConfiger{
 	 */
 	int tag=0;
 	/**
-	 * Set by any of the process helpers on finding a WS-SecurityPolicy assertion; never reset
-	 * within this instance.
+	 * Set by any of the process helpers on finding a WS-SecurityPolicy assertion.
 	 */
 	boolean iswspolicy=false;
 	boolean inputag=false;
@@ -92,6 +90,11 @@ public class SecurityPolicyConfiger implements IPolicyConfiger{
 		SecurityPolicyProcessor secpolicyprocessor=new SecurityPolicyProcessor();
 		secpolicyprocessor.setPolicyProcessorName("SecurityPolicyProcessor");
 		secpolicyprocessor.setPolicyType("security");
+		// The fields describe the service being configured, so each service starts them anew.
+		policyid = null; inputmeg = null; outputmeg = null; serpt = null;
+		Mutex = 0; tag = 0; iswspolicy = false; inputag = false; outputag = false;
+		endpt.clear(); operpt.clear();
+		ExtElement.clearContent(); OperationPt.clearContent(); Endpointpt.clearContent(); Servicept.clearContent();
 	
 		// Must run before the operation loop so policyid is known when operation assertions are
 		// matched against it.
@@ -242,7 +245,6 @@ public class SecurityPolicyConfiger implements IPolicyConfiger{
 			if(iswspolicy){
 				xcService.addPolicyProcessor(secpolicyprocessor);
 				processpt.add(Servicept);
-		        serpt.addPolicyProcessor(secpolicyprocessor);
 			    secpolicyprocessor.setpolicyprocessIN(processpt);
 			}
 		  }
@@ -348,8 +350,8 @@ public class SecurityPolicyConfiger implements IPolicyConfiger{
     }
     
     /**
-     * Appends to OperationPt, which is never reset, so entries from earlier operations are
-     * re-scanned and an earlier match can add a later operation to operpt as well.
+     * Appends to OperationPt, which holds the elements of the service's earlier operations too, so
+     * they are re-scanned and an earlier match can add a later operation to operpt as well.
      */
     private void xcoprationprocess(XcService xcService,int i) {//XcoprationProcess过程
     	if(xcService.getAllXcOperation().get(i).getExtensibilityElements().size()!=0){

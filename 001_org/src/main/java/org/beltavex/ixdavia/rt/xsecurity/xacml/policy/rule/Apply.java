@@ -77,9 +77,10 @@ public class Apply extends AXacmlElement implements IExpression {
 					functionId);
 			Object[] params = new Object[expressions.length];
 			// All arguments are evaluated eagerly and left to right before the call; an exception
-			// from any argument aborts the apply.
+			// from any argument aborts the apply. A Function argument is handed over as it is, for
+			// the higher-order functions to call.
 			for (int i = 0; i < expressions.length; i++) {
-				params[i] = expressions[i].evaluate(request);
+				params[i] = expressions[i] instanceof Function ? expressions[i] : expressions[i].evaluate(request);
 			}
 			Object result = func.invoke(request, params);
 			return result;

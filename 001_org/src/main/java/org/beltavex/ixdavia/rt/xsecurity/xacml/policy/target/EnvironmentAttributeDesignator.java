@@ -1,11 +1,15 @@
 package org.beltavex.ixdavia.rt.xsecurity.xacml.policy.target;
 
-import com.sun.org.apache.xerces.internal.jaxp.datatype.XMLGregorianCalendarImpl;
 
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+
+import javax.xml.datatype.DatatypeConfigurationException;
+import javax.xml.datatype.DatatypeConstants;
+import javax.xml.datatype.DatatypeFactory;
+import javax.xml.datatype.XMLGregorianCalendar;
 
 import org.beltavex.ixdavia.rt.xom.Metaset;
 import org.beltavex.ixdavia.rt.xsecurity.xacml.context.IRequest;
@@ -59,10 +63,15 @@ public class EnvironmentAttributeDesignator extends AAttributeDesignator
             int h = c.get(Calendar.HOUR_OF_DAY);
             int m = c.get(Calendar.MINUTE);
             int s = c.get(Calendar.SECOND);
-            XMLGregorianCalendarImpl value = new XMLGregorianCalendarImpl();
-            value.setHour(h);
-            value.setMinute(m);
-            value.setSecond(s);
+            XMLGregorianCalendar value;
+            try
+            {
+                value = DatatypeFactory.newInstance().newXMLGregorianCalendarTime(h, m, s, DatatypeConstants.FIELD_UNDEFINED);
+            }
+            catch (DatatypeConfigurationException e)
+            {
+                throw new DataTypeMappingException(Constants.STATUS_PROCESSINGERROR, "No time factory", e);
+            }
             
             AttributeValue attrValue = AttributeValue.newInstance(Constants.TYPE_TIME, value);
             list.add(attrValue);

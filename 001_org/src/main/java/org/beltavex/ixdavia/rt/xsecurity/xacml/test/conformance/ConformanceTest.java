@@ -44,7 +44,7 @@ public class ConformanceTest {
 		List<String> policyList = new ArrayList<String>();
 		List<String> requestList = new ArrayList<String>();
 		List<String> responseList = new ArrayList<String>();
-		File dir = new File(TEST_CASE_DATA_PATH);
+		File dir = new File(args.length > 0 ? args[0] : TEST_CASE_DATA_PATH);
 		if (dir == null || !dir.isDirectory()) {
 			logger.info("Wrong test case data path.");
 			return;
@@ -89,9 +89,7 @@ public class ConformanceTest {
 		int size = policyFiles.length;
 		Metaset policyMetaset, requestMetaset;
 		
-		// The loop runs a fixed 28 cases, not size; with fewer files, indexing past the end throws
-		// and is caught inside the loop.
-		for (int i = 0; i < 28; i++) {
+		for (int i = 0; i < size; i++) {
 			try {
 				policyFile = new File(policyFiles[i]);
 				requestFile = new File(requestFiles[i]);

@@ -43,7 +43,7 @@ public class EvaluationTest {
 										XacmlFunctionLoadException, 
 										XacmlFunctionInvokeException {
 		/********************** Prepare data and start the test *****************/
-		String dir = "performance_test1\\size10";
+		String dir = args.length > 0 ? args[0] : "performance_test1/size10";
 		PolicyLoader loader = new PolicyLoader();
 		PolicyCache cache = new PolicyCache(loader);
 		List<String> paths = new ArrayList<String>();
@@ -69,7 +69,7 @@ public class EvaluationTest {
 		PDP pdp = new PDP(cache, null);
 		
 		// load requests
-		File requestFileDir = new File("performance_test1\\requests");
+		File requestFileDir = new File(args.length > 1 ? args[1] : "performance_test1/requests");
 		// listFiles returns null when the directory is missing, so the next line then throws
 		// NullPointerException.
 		File[] files = requestFileDir.listFiles();

@@ -48,7 +48,10 @@ public class EvaluationTest2 {
 										FileNotFoundException, XacmlFunctionInvokeException {								
 		/********************** Prepare data and start the test *****************/
 
-		String dir = "performance_test2\\size" + size + "\\policies";
+		if (args.length > 0)
+			size = Integer.parseInt(args[0]);
+		String folder = (args.length > 1 ? args[1] : "performance_test2") + "/size" + size;
+		String dir = folder + "/policies";
 		PolicyLoader loader = new PolicyLoader();
 		PolicyCache cache = new PolicyCache(loader);
 		List<String> paths = new ArrayList<String>();
@@ -77,7 +80,7 @@ public class EvaluationTest2 {
 		PDP pdp = new PDP(cache, null);
 		
 		// load requests
-		File requestFileDir = new File("performance_test2\\size" + size + "\\requests");
+		File requestFileDir = new File(folder + "/requests");
 		File[] files = requestFileDir.listFiles();
 		
 		// generate request randomly

@@ -5,8 +5,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Writes size policy files and size request files under performance_test2\sizeN. The target
- * directories must already exist, or FileOutputStream throws FileNotFoundException.
+ * Writes size policy files and size request files under &lt;folder&gt;/sizeN/policies and
+ * requests; the arguments are the size (1000) and the folder (performance_test2).
  */
 public class Generator {
 	/**
@@ -15,6 +15,11 @@ public class Generator {
 	 */
 	private static int size = 1000;
 	public static void main(String[] args) throws IOException {
+		if (args.length > 0)
+			size = Integer.parseInt(args[0]);
+		String folder = (args.length > 1 ? args[1] : "performance_test2") + "/size" + size;
+		new File(folder + "/policies").mkdirs();
+		new File(folder + "/requests").mkdirs();
 		// start to construct policy
 		
 		// construction part1
@@ -206,7 +211,7 @@ public class Generator {
 		// between them. Every fragment ends exactly where a number or effect must go, so edits
 		// must keep those boundaries.
 		for(int i = 0; i < size; i++){
-			File policyFile = new File("performance_test2\\size" + size + "\\policies\\IID" + (i + 1) + "Policy.xml");
+			File policyFile = new File(folder + "/policies/IID" + (i + 1) + "Policy.xml");
 			FileOutputStream policyOut = new FileOutputStream(policyFile);
 			
 			String effect;
@@ -283,7 +288,7 @@ public class Generator {
 		// Request i+1 carries subject "Zaphod Beedlebrox" plus i+1 and resource "resource" plus
 		// i+1, which matches only policy i+1's targets.
 		for(int i = 0; i < size; i ++){
-			File requestFile = new File("performance_test2\\size" + size + "\\requests\\IID" + (i + 1) + "Request.xml");
+			File requestFile = new File(folder + "/requests/IID" + (i + 1) + "Request.xml");
 			FileOutputStream requestOut = new FileOutputStream(requestFile);
 			
 			// Age 45 minus environment age 10 gives 35, below 55, so rule1's condition is false.

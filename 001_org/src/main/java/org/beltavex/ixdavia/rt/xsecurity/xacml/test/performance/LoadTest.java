@@ -22,9 +22,8 @@ import org.beltavex.ixdavia.rt.xsecurity.xacml.pap.PolicyLoader;
 public class LoadTest {
     
     public static void main(String[] args) throws MetasetParsingException, PolicySyntaxErrorException, DataTypeMappingException, IndeterminateException, UnsuportedLocationTypeException, CacheOverflowException, IOException {
-        // The path uses a Windows separator and is relative to the working directory, so on other
-        // systems the directory is not found and nothing is loaded.
-        String dir = "performance_test1\\size10";
+        // The policy folder, relative to the working directory, is the first argument.
+        String dir = args.length > 0 ? args[0] : "performance_test1/size10";
         
         PolicyLoader loader = new PolicyLoader();
         PolicyCache cache = new PolicyCache(loader);

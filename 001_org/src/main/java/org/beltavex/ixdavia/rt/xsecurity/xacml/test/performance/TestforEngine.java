@@ -25,7 +25,7 @@ public class TestforEngine {
     public static void main(String[] args) {
         // A missing directory makes listFiles return null, and the next line then throws
         // NullPointerException.
-        File requestFileDir = new File("performance_test1\\requests");
+        File requestFileDir = new File(args.length > 0 ? args[0] : "performance_test1/requests");
         File[] files = requestFileDir.listFiles();
         IRequest[] requests = new IRequest[files.length];
         int i = 0;
