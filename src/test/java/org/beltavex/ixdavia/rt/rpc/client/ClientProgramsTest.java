@@ -4,10 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.lang.reflect.Type;
 
+import org.beltavex.ixdavia.Printed;
 import org.beltavex.ixdavia.RunningContainer;
 import org.beltavex.ixdavia.rt.pojo.map.client.TestSimpleHashMapClient;
 import org.beltavex.ixdavia.rt.xom.Metaset;
@@ -28,45 +27,29 @@ public class ClientProgramsTest {
 		RunningContainer.ensureStarted();
 	}
 
-	private interface Main {
-		void run() throws Exception;
-	}
-
-	private static String output(Main main) throws Exception {
-		PrintStream out = System.out;
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(bytes, true, "UTF-8"));
-		try {
-			main.run();
-		} finally {
-			System.setOut(out);
-		}
-		return bytes.toString("UTF-8");
-	}
-
 	@Test
 	public void axis2ClientAddsAndSubtractsArrays() throws Exception {
-		String printed = output(() -> SimpleTypeArrayIntegerClient.main(new String[0]));
+		String printed = Printed.by(() -> SimpleTypeArrayIntegerClient.main(new String[0]));
 		assertTrue(printed, printed.contains("[1, 8, 6] + [11, 82, 36] = [12, 90, 42]\n"));
 		assertTrue(printed, printed.contains("[1, 8, 6] - [11, 82, 36] = [-10, -74, -30]\n"));
 	}
 
 	@Test
 	public void jaxRpcClientGetsItsReply() throws Exception {
-		String printed = output(() -> client.Client.main(new String[0]));
+		String printed = Printed.by(() -> client.Client.main(new String[0]));
 		assertTrue(printed, printed.matches("(?s).*Login Tasks Time:\\d+ milliseconds.*"));
 	}
 
 	@Test
 	public void xdbStubSaysHello() throws Exception {
-		String printed = output(() -> org.beltavex.ixdavia.rt.stub.client.HelloTest.main(new String[0]));
+		String printed = Printed.by(() -> org.beltavex.ixdavia.rt.stub.client.HelloTest.main(new String[0]));
 		assertTrue(printed, printed.contains("This is my recived msg this is my > 我开 \"\" first XBD;"));
 	}
 
 	@Test
 	public void projectClientInvokesPojoServices() throws Exception {
-		assertEquals("hello", output(() -> org.beltavex.xserives.rt.rpc.client.TestMessageClient.main(new String[0])).trim());
-		assertEquals("hello\nworld", output(() -> TestSimpleHashMapClient.main(new String[0])).trim());
+		assertEquals("hello", Printed.by(() -> org.beltavex.xserives.rt.rpc.client.TestMessageClient.main(new String[0])).trim());
+		assertEquals("hello\nworld", Printed.by(() -> TestSimpleHashMapClient.main(new String[0])).trim());
 		TestIExpressMelreVioClient melreVio = new TestIExpressMelreVioClient();
 		assertTrue(melreVio.userRegistry("bob", "12345", "b@x"));
 		assertTrue(new TestIExpressMelreVioClient().userLogin("bob", "12345"));

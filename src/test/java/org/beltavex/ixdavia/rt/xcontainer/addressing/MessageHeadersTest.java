@@ -4,10 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.net.URI;
 
+import org.beltavex.ixdavia.Printed;
 import org.beltavex.ixdavia.rt.metaset.MetasetParserFactory;
 import org.beltavex.ixdavia.rt.xcontainer.addressing.faults.SoapFault;
 import org.beltavex.ixdavia.rt.xcontainer.addressing.uitl.WsaConstants;
@@ -26,15 +25,7 @@ public class MessageHeadersTest {
 
 	@Test
 	public void mainPrintsTheHeaderWithItsReplyAndFaultHeaders() throws Exception {
-		PrintStream out = System.out;
-		ByteArrayOutputStream printed = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(printed, true, "UTF-8"));
-		try {
-			MessageHeaders.main(new String[0]);
-		} finally {
-			System.setOut(out);
-		}
-		String[] lines = printed.toString("UTF-8").split("\n");
+		String[] lines = Printed.by(() -> MessageHeaders.main(new String[0])).split("\n");
 		assertTrue(lines[0], lines[0].startsWith("msgHeaders: ") && lines[0].contains("http://127.0.0.1:8091/JvmResource/GetRequest</wsa:To>"));
 		assertTrue(lines[1], lines[1].contains("<wsa:To xmlns:wsa=\"http://www.w3.org/2005/08/addressing\">http://127.0.0.1/Receiver</wsa:To>")
 				&& lines[1].contains("GetResourceProperty/GetResourcePropertyResponse</wsa:Action>")
