@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -74,6 +75,31 @@ public class XmlSecurityTest {
 		Key des = new EncryptedData().getKey("abcdefgh");
 		SymEnc tripleDes = new SymEncFactory().createEncryptionMethod("http://www.w3.org/2001/04/xmlenc#3des-cbc");
 		assertEquals("x", tripleDes.decrypt(tripleDes.encrypt("x", des), new EncryptedData().getKey("abcdefgh")));
+	}
+
+	@Test
+	public void theNativeAesOfAesccDecryptsWhatAnotherInstanceEncrypted() {
+		String aesc = "http://www.w3.org/2001/04/xmlenc#aes-cbcc";
+		String encrypted = new SymEncFactory().createEncryptionMethod(aesc).encrypt("<in0>hello</in0>", null);
+		assertNotEquals("<in0>hello</in0>", encrypted);
+		assertEquals("<in0>hello</in0>", new SymEncFactory().createEncryptionMethod(aesc).decrypt(encrypted, null));
+		try {
+			new SymEncFactory().createEncryptionMethod(aesc).decrypt(encrypted.substring(0, 64) + "00", null);
+			fail("a changed text does not decrypt");
+		} catch (IllegalArgumentException expected) {
+		}
+	}
+
+	@Test
+	public void theNativeLibraryDemonstrationsSucceed() throws Exception {
+		for (String[] program : new String[][] { { "com.zenvaro.aes.AES", "Sucess\n" }, { "com.zenvaro.rsa.RSA", "Sucess!\n" } }) {
+			Process java = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dfile.encoding=GBK",
+					"-Djava.library.path=" + System.getProperty("java.library.path"), "-cp",
+					System.getProperty("java.class.path"), program[0]).redirectErrorStream(true).start();
+			String printed = new String(java.getInputStream().readAllBytes(), "GBK");
+			assertEquals(printed, 0, java.waitFor());
+			assertTrue(printed, printed.endsWith(program[1]));
+		}
 	}
 
 	@Test
