@@ -16,7 +16,8 @@ import org.beltavex.ixdavia.rt.metaset.MetasetParserFactory;
 import org.beltavex.ixdavia.rt.metaset.exception.MetasetParsingException;
 import org.beltavex.ixdavia.rt.xom.Metaset;
 import org.apache.axiom.om.OMElement;
-import org.apache.axiom.om.impl.builder.StAXOMBuilder;
+import org.apache.axiom.om.OMXMLBuilderFactory;
+import org.apache.axiom.om.OMXMLParserWrapper;
 
 public class XConvertion {
 	public XConvertion() {		
@@ -35,7 +36,7 @@ public class XConvertion {
 			XMLStreamReader reader = inputFactory.createXMLStreamReader(in);
 			System.out.println("---------------===========================2");
 
-			StAXOMBuilder builder = new StAXOMBuilder(reader);
+			OMXMLParserWrapper builder = OMXMLBuilderFactory.createStAXOMBuilder(reader);
 			System.out.println("---------------===========================3");
 			element = builder.getDocumentElement();
 

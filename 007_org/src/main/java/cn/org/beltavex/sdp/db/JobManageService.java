@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.beltavex.ixdavia.rt.metaset.MetasetBuilder;
 import org.beltavex.ixdavia.rt.xcontainer.rpc.SerializationException;
-import org.beltavex.ixdavia.rt.xcontainer.rpc.util.JavaObjectSerializeUtil;
+import org.beltavex.ixdavia.rt.xcontainer.util.JavaObjectSerializeUtil;
 import org.beltavex.ixdavia.rt.xom.Metaset;
 import org.apache.axiom.om.OMAbstractFactory;
 import org.apache.axiom.om.OMElement;

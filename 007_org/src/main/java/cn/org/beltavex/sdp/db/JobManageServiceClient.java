@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import org.beltavex.ixdavia.rt.xcontainer.rpc.util.JavaObjectDeserializeUtil;
+import org.beltavex.ixdavia.rt.xcontainer.util.JavaObjectDeserializeUtil;
 import org.beltavex.ixdavia.rt.xom.Metaset;
 import org.apache.axiom.om.OMAbstractFactory;
 import org.apache.axiom.om.OMElement;
@@ -26,7 +26,7 @@ public class JobManageServiceClient {
 	private String url;
 
 	public static void main(String[] args) {
-		String url = "http://localhost:8091/XJobManageService";
+		String url = args.length > 0 ? args[0] : "http://localhost:8091/XJobManageService";
 		JobManageServiceClient dbClient = new JobManageServiceClient(url);
 		System.out.println("-------------------");
 		List<JobInfo> resultSet = dbClient.getJobSet("end");
@@ -73,7 +73,7 @@ public class JobManageServiceClient {
 			options.setTo(targetEPR);
 			options.setAction("urn:updateJobState");
 			// Chunking is turned off, so the request is sent with a Content-Length header.
-			options.setProperty(org.apache.axis2.transport.http.HTTPConstants.CHUNKED, Boolean.FALSE);
+			options.setProperty(org.apache.axis2.kernel.http.HTTPConstants.CHUNKED, Boolean.FALSE);
 			ServiceClient sender = new ServiceClient();
 			sender.setOptions(options);
 			
@@ -111,7 +111,7 @@ public class JobManageServiceClient {
 			
 			// This takes effect because the options object is shared with the sender by reference,
 			// even though it is set after setOptions.
-			options.setProperty(org.apache.axis2.transport.http.HTTPConstants.CHUNKED, Boolean.FALSE);
+			options.setProperty(org.apache.axis2.kernel.http.HTTPConstants.CHUNKED, Boolean.FALSE);
 			OMElement response = sender.sendReceive(oElement); 
 			
 			XConvertion convertion = new XConvertion();

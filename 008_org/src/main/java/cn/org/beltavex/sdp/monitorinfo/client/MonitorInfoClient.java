@@ -220,7 +220,7 @@ public class MonitorInfoClient {
 			while(omElement != null)
 			{
 				try {
-					Parameter parameter = (Parameter)BeanUtil.processObject(omElement, Parameter.class, null, true, new DefaultObjectSupplier());
+					Parameter parameter = (Parameter)BeanUtil.processObject(omElement, Parameter.class, null, true, new DefaultObjectSupplier(), null);
 					paramList.add(parameter);
 				} catch (AxisFault af) {
 					af.printStackTrace();
@@ -242,7 +242,7 @@ public class MonitorInfoClient {
 			InetAddress addr = InetAddress.getLocalHost();
 			String ip=addr.getHostAddress();
 			String sql="select distinct nodeId from monitorinfo where nodeStatus='0' and jobId='111'";
-			new MonitorInfoClient().queryInfo("http://192.168.3.133:8080", ip, sql);
+			new MonitorInfoClient().queryInfo(args.length > 0 ? args[0] : "http://localhost:8091", ip, sql);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -20,8 +20,8 @@ import org.apache.axiom.om.OMAbstractFactory;
 import org.apache.axiom.om.OMElement;
 import org.apache.axiom.om.OMFactory;
 import org.apache.axiom.om.OMNamespace;
-import org.apache.axiom.om.impl.builder.StAXOMBuilder;
-import org.apache.axiom.om.impl.llom.factory.OMXMLBuilderFactory;
+import org.apache.axiom.om.OMXMLBuilderFactory;
+import org.apache.axiom.om.OMXMLParserWrapper;
 import org.apache.axis2.databinding.utils.BeanUtil;
 import org.apache.axis2.util.StreamWrapper;
 import org.apache.log4j.Logger;
@@ -343,7 +343,7 @@ public class MonitorInfoService {
                 Parameter p = it.next();
                 XMLStreamReader reader = BeanUtil.getPullParser(p);
                 StreamWrapper parser = new StreamWrapper(reader);
-                StAXOMBuilder stAXOMBuilder = OMXMLBuilderFactory.createStAXOMBuilder(OMAbstractFactory.getOMFactory(), parser);
+                OMXMLParserWrapper stAXOMBuilder = OMXMLBuilderFactory.createStAXOMBuilder(OMAbstractFactory.getOMFactory(), parser);
                 OMElement parameter = stAXOMBuilder.getDocumentElement();
                 paramListElement.addChild(parameter);
             }
