@@ -17,8 +17,8 @@ import org.apache.axiom.om.OMFactory;
 import org.apache.axiom.om.OMNamespace;
 import org.apache.axiom.om.OMNode;
 import org.apache.axiom.om.OMText;
-import org.apache.log4j.Logger;
-import org.apache.log4j.PropertyConfigurator;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class JobManageService {
 
@@ -31,16 +31,10 @@ public class JobManageService {
 		this.jStateDB = new JobStateDB();
 	}
 	
-	/**
-	 * Both the logger and the config path resolve against the working directory, so the process
-	 * must start where conf/log4j.properties is reachable.
-	 */
 	private void initlogger() {
 		System.out.println("log4j.properties path: "
 				+ new File("").getAbsolutePath());
-		this.logger = Logger.getLogger(JobManageService.class);
-		PropertyConfigurator.configure(new File("").getAbsolutePath()
-				+ "/conf/log4j.properties");
+		this.logger = LoggerFactory.getLogger(JobManageService.class);
 	}
 	
 	/**

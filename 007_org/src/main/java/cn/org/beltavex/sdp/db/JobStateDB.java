@@ -15,8 +15,8 @@ import java.util.List;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
-import org.apache.log4j.Logger;
-import org.apache.log4j.PropertyConfigurator;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.apache.xpath.XPathAPI;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -31,9 +31,7 @@ public class JobStateDB {
 	private Logger logger;
 
 	private void initlogger() {
-		this.logger = Logger.getLogger(JobStateDB.class);
-		PropertyConfigurator.configure(new File("").getAbsolutePath()
-				+ "/conf/log4j.properties");
+		this.logger = LoggerFactory.getLogger(JobStateDB.class);
 	}
 
 	/**

@@ -22,8 +22,8 @@ import org.apache.axis2.client.ServiceClient;
 import org.apache.axis2.databinding.utils.BeanUtil;
 import org.apache.axis2.engine.DefaultObjectSupplier;
 import org.apache.axis2.rpc.client.RPCServiceClient;
-import org.apache.log4j.Logger;
-import org.apache.log4j.PropertyConfigurator;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class MonitorInfoClient {
 
@@ -32,8 +32,7 @@ public class MonitorInfoClient {
 	//加载日志特性文件
 	private void initlogger()
 	{
-		logger=Logger.getLogger(MonitorInfoClient.class);
-		PropertyConfigurator.configure(new File("").getAbsolutePath()+"/conf/log4j.properties");
+		logger=LoggerFactory.getLogger(MonitorInfoClient.class);
 	}
 	
 	public MonitorInfoClient()

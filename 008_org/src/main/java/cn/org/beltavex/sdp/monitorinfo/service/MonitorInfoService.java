@@ -24,8 +24,8 @@ import org.apache.axiom.om.OMXMLBuilderFactory;
 import org.apache.axiom.om.OMXMLParserWrapper;
 import org.apache.axis2.databinding.utils.BeanUtil;
 import org.apache.axis2.util.StreamWrapper;
-import org.apache.log4j.Logger;
-import org.apache.log4j.PropertyConfigurator;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.apache.xpath.XPathAPI;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -37,8 +37,7 @@ public class MonitorInfoService {
 	private Logger logger;
 	private void initlogger()
 	{
-		logger = Logger.getLogger(MonitorInfoService.class);
-		PropertyConfigurator.configure(new File("").getAbsolutePath()+"/conf/log4j.properties");
+		logger = LoggerFactory.getLogger(MonitorInfoService.class);
 	}
 	public MonitorInfoService()
 	{
