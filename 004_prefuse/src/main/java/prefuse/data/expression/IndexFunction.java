@@ -38,12 +38,10 @@ class IndexFunction extends TupleFunction {
         		while(i++ < idx && it.hasNext()) {
         			it.next();
         		}
+        		return it.next();
         	} finally {
-        		// The reset runs before the return, so the skipped elements are never the ones
-        		// returned.
         		it.reset();
         	}
-        	return it.next();
         } else {
             missingParams();
             return null;

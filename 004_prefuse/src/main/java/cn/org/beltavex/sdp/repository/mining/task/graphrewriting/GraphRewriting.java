@@ -47,7 +47,10 @@ public class GraphRewriting extends Task {
      */
     private String key = "label";
 
-    /* gtalk config */
+    /* XMPP server of the person asked, and the account */
+    private String host = "localhost";
+    private int port = 5222;
+    private String service = "localhost";
     private String userName = "demo-user";
     private String password = "CHANGE_ME";
     private String chatUser = "chat.user@mail.example";
@@ -77,6 +80,15 @@ public class GraphRewriting extends Task {
         this.key = key;
     }
 
+    public void setHost(String host) {
+        this.host = host;
+    }
+    public void setPort(int port) {
+        this.port = port;
+    }
+    public void setService(String service) {
+        this.service = service;
+    }
     public void setUserName(String userName) {
         this.userName = userName;
     }
@@ -271,7 +283,7 @@ public class GraphRewriting extends Task {
 
         // Connecting here also makes this instance the one HumanService.getInstance() returns
         // while expressions are evaluated.
-        new HumanService(userName, password).setChatUser(chatUser);
+        new HumanService(userName, password, host, port, service).setChatUser(chatUser);
         if (stretegy.equals(STRATEGY_SEQUENCE)) {
             boolean dead = false;
             // Repeats full passes until one pass matches nothing; a rule whose rewrite leaves its

@@ -37,8 +37,16 @@ public class HumanService {
      *            Password of the user name
      */
     public HumanService(String userName, String passwd) {
+        this(userName, passwd, "localhost", 5222, "localhost");
+    }
+
+    /**
+     * Connects as the user to the XMPP server on the host and port, whose service (domain) is
+     * the one given.
+     */
+    public HumanService(String userName, String passwd, String host, int port, String service) {
         ConnectionConfiguration connectionConfiguration = new ConnectionConfiguration(
-                "talk.google.com", 5222, "gmail.com");
+                host, port, service);
         conn = new XMPPConnection(connectionConfiguration);
         try {
             conn.connect();
@@ -48,7 +56,7 @@ public class HumanService {
                 conn.login(userName, passwd);
             }
         } catch (XMPPException e1) {
-            System.out.println("can not connect gtalk server!");
+            System.out.println("can not connect the XMPP server!");
             e1.printStackTrace();
         }
         // Set even when connecting failed; each new instance replaces the previous one.
