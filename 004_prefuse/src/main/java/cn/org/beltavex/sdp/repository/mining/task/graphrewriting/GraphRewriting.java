@@ -83,12 +83,15 @@ public class GraphRewriting extends Task {
     public void setHost(String host) {
         this.host = host;
     }
+
     public void setPort(int port) {
         this.port = port;
     }
+
     public void setService(String service) {
         this.service = service;
     }
+
     public void setUserName(String userName) {
         this.userName = userName;
     }
