@@ -47,7 +47,7 @@ public class BalanceVerificationMapping {
 
         Metaset response = metBuilder.newMetaset("verifyResponse");
         Metaset ret =  metBuilder.newMetaset("verifyReturn");
-        ret.addAttribute(metBuilder.newAttribute(new QName("","type","xsi"), "xsd:boolean"));
+        ret.addAttribute(metBuilder.newAttribute(new QName("http://www.w3.org/2000/10/XMLSchema-instance","type","xsi"), "xsd:boolean"));
         // Concatenation yields the text "true" or "false", matching the xsd:boolean type.
         ret.setValue(verifyReturn + "");
 

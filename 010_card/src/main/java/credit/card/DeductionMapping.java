@@ -22,7 +22,7 @@ public class DeductionMapping {
 
         Metaset response = metBuilder.newMetaset("deductResponse");
         Metaset ret = metBuilder.newMetaset("deductReturn");
-        ret.addAttribute(metBuilder.newAttribute(new QName("", "type", "xsi"), "xsd:boolean"));
+        ret.addAttribute(metBuilder.newAttribute(new QName("http://www.w3.org/2000/10/XMLSchema-instance", "type", "xsi"), "xsd:boolean"));
         ret.setValue("" + deductReturn);
         response.addChildren(ret);
 

@@ -24,7 +24,7 @@ public class UserVerificationMapping {
 		boolean verifyReturn = instance.verify(accountNumber, password);
 		Metaset response = this.metBuilder.newMetaset("verifyResponse");
 		// The result goes out as the text "true" or "false", typed xsd:boolean.
-		Metaset ret = this.metBuilder.newMetaset("verifyReturn");ret.addAttribute(this.metBuilder.newAttribute(new QName("","type","xsi"), "xsd:boolean"));ret.setValue(""+verifyReturn);
+		Metaset ret = this.metBuilder.newMetaset("verifyReturn");ret.addAttribute(this.metBuilder.newAttribute(new QName("http://www.w3.org/2000/10/XMLSchema-instance","type","xsi"), "xsd:boolean"));ret.setValue(""+verifyReturn);
 		response.addChildren(ret);
 		return response;
 		

@@ -2,6 +2,7 @@ package org.beltavex.exchange;
 
 import org.beltavex.ixdavia.rt.xom.Attribute;
 import org.beltavex.ixdavia.rt.xom.Metaset;
+import org.beltavex.ixdavia.rt.xom.QName;
 import org.beltavex.ixdavia.rt.metaset.MetasetBuilderFactory;
 
 public class FileFilterMapping {
@@ -21,8 +22,8 @@ public class FileFilterMapping {
 			response = MetasetBuilderFactory.newInstance().newMetasetBuilder().newMetaset("addResponse");
 			Metaset ret = MetasetBuilderFactory.newInstance().newMetasetBuilder().newMetaset("addReturn");
 			// The xsi:type attribute marks the return value as a boolean for the caller.
-			Attribute type = MetasetBuilderFactory.newInstance().newMetasetBuilder().newAttribute("xsi:type",
-					"xsd:boolean");
+			Attribute type = MetasetBuilderFactory.newInstance().newMetasetBuilder().newAttribute(
+					new QName("http://www.w3.org/2000/10/XMLSchema-instance", "type", "xsi"), "xsd:boolean");
 			ret.addAttribute(type);
 			ret.setValue(Boolean.toString(result));
 			response.addChildren(ret);

@@ -3,6 +3,7 @@ package org.beltavex.ws.manage;
 import static org.beltavex.ixdavia.RunningContainer.call;
 import static org.beltavex.ixdavia.RunningContainer.systemInfo;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -82,6 +83,8 @@ public class SystemInfoTest {
 				zip.write(text.getBytes(StandardCharsets.UTF_8));
 			}
 		}
+		assertEquals("false", systemInfo("deployService", "EchoBroken", "not Base64!"));
+		assertFalse(new File("deploy/wsservices/EchoBroken.wsar").exists());
 		try {
 			assertEquals("true", systemInfo("deployService", "EchoManaged", Base64.getEncoder().encodeToString(wsar.toByteArray())));
 			assertTrue(waitFor("EchoManaged", ">managed</echoReturn>"));

@@ -76,8 +76,9 @@ public class ServiceManagement implements IServiceManagement {
 		try {
 			if (!wsar.getCanonicalPath().startsWith(deployDir.getCanonicalPath() + File.separator))
 				return false;
+			byte[] archive = Base64.getMimeDecoder().decode(serviceWSAR);
 			try (OutputStream out = new FileOutputStream(wsar)) {
-				out.write(Base64.getMimeDecoder().decode(serviceWSAR));
+				out.write(archive);
 			}
 		} catch (IOException | IllegalArgumentException e) {
 			e.printStackTrace();

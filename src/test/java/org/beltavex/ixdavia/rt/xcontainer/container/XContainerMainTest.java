@@ -8,7 +8,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.StringReader;
 import java.net.HttpURLConnection;
+import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -16,11 +18,14 @@ import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import org.beltavex.ixdavia.RunningContainer;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.xml.sax.InputSource;
 
 /**
  * Starts the container as its users do, from the repository root on the
@@ -101,6 +106,18 @@ public class XContainerMainTest {
 	}
 
 	@Test
+	public void theCardServicesAndTheFileFilterAnswerNamespaceWellFormedReplies() throws Exception {
+		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+		factory.setNamespaceAware(true);
+		for (String[] call : new String[][] { { "BalanceVerification", "<b:verify><a>2</a><b>10</b></b:verify>" },
+				{ "Deduction", "<b:deduct><a>2</a><b>10</b></b:deduct>" }, { "UserVerification", "<b:verify><a>1</a><b>111111</b></b:verify>" },
+				{ "FileFilter", "<b:add><doc><x>1</x></doc></b:add>" } }) {
+			String reply = post(call[0], String.format(SOAP11, call[1]), "text/xml", false);
+			assertEquals(reply, "true", factory.newDocumentBuilder().parse(new InputSource(new StringReader(reply))).getDocumentElement().getTextContent());
+		}
+	}
+
+	@Test
 	public void resolvesAnAddressedRequestByItsAction() throws Exception {
 		HttpURLConnection http = (HttpURLConnection) new URL(BASE + "TestWS").openConnection();
 		http.setDoOutput(true);
@@ -128,11 +145,28 @@ public class XContainerMainTest {
 				&& reply.contains(">v12</echoReturn>"));
 		String fault12 = post("EchoString", String.format(soap12, "<shout/>"), "application/soap+xml", false);
 		assertTrue(fault12, fault12.contains("<soapenv:Value>soapenv:Receiver</soapenv:Value>"));
+		byte[] untyped = String.format(SOAP11, "<b:echo><in0>x</in0></b:echo>").getBytes(StandardCharsets.UTF_8);
+		try (Socket socket = new Socket("127.0.0.1", 8091)) {
+			socket.setSoTimeout(10000);
+			socket.getOutputStream().write(("POST /EchoString HTTP/1.1\r\nHost: 127.0.0.1\r\nContent-Length: " + untyped.length
+					+ "\r\n\r\n" + new String(untyped, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
+			StringBuilder untypedReply = new StringBuilder();
+			for (int c; !untypedReply.toString().endsWith("Envelope>") && (c = socket.getInputStream().read()) != -1;)
+				untypedReply.append((char) c);
+			assertTrue(untypedReply.toString(), untypedReply.toString().contains("<faultstring>Do not support the request message of contentType: null<"));
+		}
+	}
+
+	@Test
+	public void servesTheFilesOfWebappsAndNothingElse() throws Exception {
+		assertTrue(read((HttpURLConnection) new URL(BASE + "web/index.html").openConnection()).contains("<html"));
+		assertEquals(404, ((HttpURLConnection) new URL(BASE + "web/%2e%2e/conf/ixdavia.xml").openConnection()).getResponseCode());
 	}
 
 	@Test
 	public void deploysAndUndeploysAnArchiveDroppedWhileRunning() throws Exception {
-		File archive = new File("deploy/wsservices/EchoCopy.wsar");
+		// the archive's name is not its service's
+		File archive = new File("deploy/wsservices/Copy.wsar");
 		File written = new File("target/EchoCopy.wsar");
 		try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(written))) {
 			for (String name : new String[] { "EchoString.wsdl", "service.xml" }) {
@@ -142,14 +176,17 @@ public class XContainerMainTest {
 				zip.write(text.getBytes(StandardCharsets.UTF_8));
 			}
 		}
-		assertTrue(written.renameTo(archive));
+		Files.copy(written.toPath(), archive.toPath());
 		String request = String.format(SOAP11, "<b:echo><in0>copy</in0></b:echo>");
 		try {
+			assertTrue(waitFor("EchoCopy", request, ">copy</echoReturn>"));
+			archive.delete();
+			assertTrue(waitFor("EchoCopy", request, "The Request Service /EchoCopy is not exit!"));
+			Files.copy(written.toPath(), archive.toPath());
 			assertTrue(waitFor("EchoCopy", request, ">copy</echoReturn>"));
 		} finally {
 			archive.delete();
 		}
-		assertTrue(waitFor("EchoCopy", request, "The Request Service /EchoCopy is not exit!"));
 	}
 
 	private static boolean waitFor(String path, String request, String expected) throws Exception {

@@ -1,12 +1,13 @@
 package org.beltavex.ixdavia.rt.xcontainer.transport.smtp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.mail.Message;
 import javax.mail.internet.MimeMessage;
@@ -30,14 +31,12 @@ public class SMTPTransportTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
+	/** Started after the container, whose first polls fail; an HTML mail is answered with a fault. */
 	@Test
 	public void answersARequestMailedToItsInboxByMail() throws Exception {
 		GreenMail mail = new GreenMail(ServerSetupTest.SMTP_POP3);
-		mail.start();
 		Process container = null;
 		try {
-			mail.setUser("xcontainer@localhost", "xcontainer", "secret");
-			mail.setUser("client@localhost", "client", "secret");
 			File root = folder.newFolder();
 			new File(root, "conf").mkdir();
 			new File(root, "deploy/wsservices").mkdirs();
@@ -48,24 +47,33 @@ public class SMTPTransportTest {
 					.replace("<builder contentType=\"text/xml\"", "<builder contentType=\"text/plain\" class=\"org.beltavex.ixdavia.rt.xcontainer.message.builder.SOAPMessageBuilder\"/><builder contentType=\"text/xml\"")
 					.replace("<formatter contentType=\"text/xml\"", "<formatter contentType=\"text/plain\" class=\"org.beltavex.ixdavia.rt.xcontainer.message.formatter.SOAPMessageFormatter\"/><formatter contentType=\"text/xml\"");
 			Files.write(new File(root, "conf/ixdavia.xml").toPath(), conf.getBytes(StandardCharsets.UTF_8));
-			container = RunningContainer.start(root, new File(root, "out.txt"));
-
-			GreenMailUtil.sendTextEmail("xcontainer@localhost", "client@localhost", "/EchoString",
-					"<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\"><soapenv:Body>"
-							+ "<echo xmlns=\"http://beltavex.org\"><in0>mailed</in0></echo></soapenv:Body></soapenv:Envelope>",
-					ServerSetupTest.SMTP);
-			MimeMessage reply = null;
-			for (int i = 0; i < 120 && reply == null; i++) {
-				for (MimeMessage received : mail.getReceivedMessages())
-					if (received.getRecipients(Message.RecipientType.TO)[0].toString().equals("client@localhost"))
-						reply = received;
+			File output = new File(root, "out.txt");
+			container = RunningContainer.start(root, output);
+			for (int i = 0; i < 120 && !new String(Files.readAllBytes(output.toPath())).contains("Can not receive mails"); i++)
 				Thread.sleep(500);
+			mail.start();
+			mail.setUser("xcontainer@localhost", "xcontainer", "secret");
+			mail.setUser("client@localhost", "client", "secret");
+
+			String request = "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\"><soapenv:Body>"
+					+ "<echo xmlns=\"http://beltavex.org\"><in0>mailed</in0></echo></soapenv:Body></soapenv:Envelope>";
+			GreenMailUtil.sendTextEmail("xcontainer@localhost", "client@localhost", "/EchoString", request, ServerSetupTest.SMTP);
+			GreenMailUtil.sendMessageBody("xcontainer@localhost", "client@localhost", "/EchoString", request, "text/html", ServerSetupTest.SMTP);
+			List<String> replies = new ArrayList<String>();
+			for (int i = 0; i < 120 && replies.size() < 2; i++) {
+				Thread.sleep(500);
+				replies.clear();
+				for (MimeMessage received : mail.getReceivedMessages())
+					if (received.getRecipients(Message.RecipientType.TO)[0].toString().equals("client@localhost")) {
+						assertEquals("Response of /EchoString", received.getSubject());
+						assertEquals("xcontainer@localhost", received.getFrom()[0].toString());
+						replies.add(GreenMailUtil.getBody(received));
+					}
 			}
-			assertNotNull("no reply mail; see " + new File(root, "out.txt"), reply);
-			assertEquals("Response of /EchoString", reply.getSubject());
-			assertEquals("xcontainer@localhost", reply.getFrom()[0].toString());
-			String body = GreenMailUtil.getBody(reply);
-			assertTrue(body, body.contains(">mailed</echoReturn></echoResponse>"));
+			assertEquals("replies; see " + output, 2, replies.size());
+			String all = String.join("\n", replies);
+			assertTrue(all, all.contains(">mailed</echoReturn></echoResponse>")
+					&& all.contains("<faultstring>Do not support the request message of contentType: null<"));
 		} finally {
 			if (container != null)
 				container.destroyForcibly();

@@ -3,7 +3,6 @@ package org.beltavex.ixdavia.rt.xcontainer.deployment.deployer;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -27,6 +26,7 @@ import org.beltavex.ixdavia.rt.xcontainer.wsdl.WSDLParseException;
 import org.beltavex.ixdavia.rt.xcontainer.wsdl.parser.IWSDLParser;
 import org.beltavex.ixdavia.rt.xcontainer.wsdl.parser.WSDLParserFactory;
 import org.beltavex.ixdavia.rt.xom.Metaset;
+import org.beltavex.ixdavia.rt.xom.QName;
 
 public class WSServiceDeployer implements IDeployer
 {
@@ -46,6 +46,8 @@ public class WSServiceDeployer implements IDeployer
      * value.
      */
     private Map<String,String> paramters = new HashMap<String,String>();
+    /** The QName each archive registered its service under, by the archive's file name. */
+    private Map<String,QName> deployedServices = new HashMap<String,QName>();
     
     public void init(String extension, IContainerEnvironment containerEnv, IPolicyConfiger[] policyConfigers, IConfigElement deployerConfig){
   
@@ -77,10 +79,9 @@ public class WSServiceDeployer implements IDeployer
      */
     public synchronized void unDeploy(String wsFileName) throws DeploymentException{
         
-        String serviceName = getServiceName(wsFileName);
-        Set<String> serviceURIs = xcServiceRegistry.getServiceURLByServiceName(serviceName);
-        if (serviceURIs!=null)
-            this.xcServiceRegistry.removeXcServiceByURL(serviceURIs.iterator().next());
+        QName serviceQName = deployedServices.remove(wsFileName);
+        if (serviceQName!=null)
+            this.xcServiceRegistry.removeXcServiceByQName(serviceQName);
     }
     
     /**
@@ -169,6 +170,7 @@ public class WSServiceDeployer implements IDeployer
         // fails.
         if (!isRegistrySucceed)
             throw new DeploymentException("Error: False to Registry Service "+xcService.getQName()+" , for the Service QName or ServiceURL already been Registryed!");
+        deployedServices.put(wsFile.getFileID(), xcServiceAfterPolicy.getQName());
     }
 
     /**

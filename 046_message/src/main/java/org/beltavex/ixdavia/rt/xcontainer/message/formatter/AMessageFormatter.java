@@ -45,7 +45,7 @@ public abstract class AMessageFormatter implements IMessageFormatter {
         // Everything after the first "=" is taken as the charset, so "text/xml; charset=UTF-8"
         // gives "UTF-8". A request content type with no "=" falls back to the Content-Encoding
         // parameter, then to UTF-8.
-        int index = requestContentType.indexOf("=");
+        int index = requestContentType == null ? -1 : requestContentType.indexOf("=");
         if (index != -1) {
             charset = requestContentType.substring(index + 1).trim();
         }

@@ -55,10 +55,10 @@ public final class MessageSerializeHandler extends AbstractHandler<IMessageConte
                 contentType = requestContentType;
             }
         }
-        // A null request content type leaves contentType null, and trim() then throws.
-        IMessageBuilder mesBuilder = messageBuilderFactory.getMessageBuilder(contentType.trim());
+        // A null request content type finds no builder and takes the unsupported type's fault.
+        IMessageBuilder mesBuilder = contentType == null ? null : messageBuilderFactory.getMessageBuilder(contentType.trim());
 
-        if (mesBuilder == null) {
+        if (mesBuilder == null && contentType != null) {
             // A second lookup in lower case lets "Text/XML" match a builder registered as
             // "text/xml".
             mesBuilder = messageBuilderFactory.getMessageBuilder(contentType.trim().toLowerCase());
@@ -184,7 +184,7 @@ public final class MessageSerializeHandler extends AbstractHandler<IMessageConte
                 String requestContentType = messageContext.getTransportcontext()
                         .getRequestContentType();
 
-                int index = requestContentType.indexOf(";");
+                int index = requestContentType == null ? -1 : requestContentType.indexOf(";");
                 String contentType = "text/xml";
                 // "index > 0" also falls back when ";" is the first character. Without a ";", the
                 // Content-Encoding parameter is used as the content type, and failing that

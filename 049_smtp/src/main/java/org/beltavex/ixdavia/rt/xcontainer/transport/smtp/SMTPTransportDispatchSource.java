@@ -51,14 +51,18 @@ public class SMTPTransportDispatchSource implements ITransportReceiver {
 				String folderName = "inbox";
 				while (isStartup) {
 					logger.debug("********** Receive Mail Message **********");
-					smtpStore.connect(receiveHost, receiveUsername, receivePassword); // 连接到邮箱
-					Folder folder = smtpStore.getFolder(folderName); // 取得邮件文件夹
-					if (folder == null || !folder.exists()) {
-						throw new Exception(folderName + " Folder is not exists!");
+					try {
+						smtpStore.connect(receiveHost, receiveUsername, receivePassword); // 连接到邮箱
+						Folder folder = smtpStore.getFolder(folderName); // 取得邮件文件夹
+						if (folder == null || !folder.exists()) {
+							throw new Exception(folderName + " Folder is not exists!");
+						}
+						folder.open(Folder.READ_WRITE); // 打开邮件文件夹
+						receiveMessage(folder); // 接收邮件
+						folder.close(true);
+					} catch (Exception e) {
+						logger.warn("Can not receive mails from " + receiveHost + ": " + e);
 					}
-					folder.open(Folder.READ_WRITE); // 打开邮件文件夹
-					receiveMessage(folder); // 接收邮件
-					folder.close(true);
 					smtpStore.close();
 					Thread.sleep(receiveIntervalTime); // 等待接收时间间隔后重新接收
 				}

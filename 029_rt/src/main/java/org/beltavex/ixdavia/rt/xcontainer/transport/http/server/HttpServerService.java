@@ -26,14 +26,16 @@ public class HttpServerService implements HttpService {
 	}
 
 	public void handleRequest(HttpServiceContext context) throws Exception {
-		String path = context.getRequest().getRequestUri().normalize().getPath();
+		String path = context.getRequest().getRequestUri().getPath();
 		String relative = path.startsWith(uriPrefix) ? path.substring(uriPrefix.length()) : path;
 		File file = new File(baseDir, relative);
+		// the decoded path may climb out of the folder with "..": only what stays inside is served
+		boolean inside = file.toPath().normalize().startsWith(baseDir.toPath().normalize());
 		DefaultHttpResponse response = new DefaultHttpResponse();
-		if (file.isDirectory()) {
+		if (inside && file.isDirectory()) {
 			response.setHeader("Content-Type", "text/html; charset=UTF-8");
 			response.setContent(IoBuffer.wrap(listing(path, file).getBytes("UTF-8")));
-		} else if (file.isFile()) {
+		} else if (inside && file.isFile()) {
 			response.setHeader("Content-Type", contentType(file.getName()));
 			response.setContent(IoBuffer.wrap(Files.readAllBytes(file.toPath())));
 		} else {
