@@ -84,6 +84,8 @@ public class JavaObjectSerializeUtil {
 			Calendar calendar = new GregorianCalendar();
 			calendar.setTime((Date) value);
 			element.setText(SimpleTypeMapper.getStringValue(calendar));
+		} else if (value instanceof Calendar) {
+			element.setText(SimpleTypeMapper.getStringValue(value));
 		} else if (SimpleTypeMapper.isSimpleType(value.getClass()) || value instanceof byte[]) {
 			element.setText(SimpleTypeMapper.getStringValue(value));
 		} else if (value instanceof Collection) {

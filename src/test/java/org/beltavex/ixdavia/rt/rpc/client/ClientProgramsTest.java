@@ -35,6 +35,17 @@ public class ClientProgramsTest {
 	}
 
 	@Test
+	public void calendarServiceAnswersTheDateItIsSent() throws Exception {
+		String printed = Printed.by(() -> SimpleTypeCalendarClient.main(new String[0]));
+		assertTrue(printed, printed.contains("time:java.util.GregorianCalendar["));
+		for (String date : new String[] { "2001-02-03T04:05:06.000+00:00", "2026-12-13T23:59:59.123+05:00" }) {
+			String reply = RunningContainer.call("SimpleTypeCalendar", null,
+					"<ns:getTime xmlns:ns=\"http://simpletype.pojo.rt.ixdavia.beltavex.org\"><arg0>" + date + "</arg0></ns:getTime>");
+			assertTrue(reply, reply.contains("<return>" + date + "</return>"));
+		}
+	}
+
+	@Test
 	public void jaxRpcClientGetsItsReply() throws Exception {
 		String printed = Printed.by(() -> client.Client.main(new String[0]));
 		assertTrue(printed, printed.matches("(?s).*Login Tasks Time:\\d+ milliseconds.*"));

@@ -46,26 +46,23 @@ public class Wsdl2JavaGeneratorTest {
 		return ToolProvider.getSystemJavaCompiler().run(null, null, null, args.toArray(new String[0]));
 	}
 
-	/** Generates, compiles and deploys the service of SayHello.wsdl at /GenHello, then runs the generated test. */
-	@Test
-	public void generatedCodeCompilesAndServes() throws Exception {
-		File wsdl = folder.newFile("GenHello.wsdl");
-		Files.write(wsdl.toPath(), new String(Files.readAllBytes(new File("services/SayHello/META-INF/SayHello.wsdl").toPath()),
-				StandardCharsets.UTF_8).replace("<wsdl:service name=\"Hello\">", "<wsdl:service name=\"GenHello\">")
-				.replace("8091/SayHello", "8091/GenHello").getBytes(StandardCharsets.UTF_8));
-		File sources = folder.newFolder("src");
-		Wsdl2JavaGenerator.main(new String[] { wsdl.getPath(), "org.example.hello", sources.getPath() });
-		File skeleton = new File(sources, "org/example/hello/GenHelloSkeleton.java");
+	/**
+	 * Generates the code of a WSDL into the package, fills the skeleton's method
+	 * with the body given, compiles it and deploys it as deploy/wsservices/<service>.wsar.
+	 */
+	private File deployGenerated(File wsdl, String service, String pkg, String body) throws Exception {
+		File sources = folder.newFolder("src" + service);
+		Wsdl2JavaGenerator.main(new String[] { wsdl.getPath(), pkg, sources.getPath() });
+		File skeleton = new File(sources, pkg.replace('.', '/') + "/" + service + "Skeleton.java");
 		Files.write(skeleton.toPath(), new String(Files.readAllBytes(skeleton.toPath()), StandardCharsets.UTF_8).replace(
-				"throw  new RuntimeException();", "SayHelloResponse r = new SayHelloResponse(); r.setOut(\"Hi\"); return r;")
-				.getBytes(StandardCharsets.UTF_8));
-		File classes = folder.newFolder("classes");
+				"throw  new RuntimeException();", body).getBytes(StandardCharsets.UTF_8));
+		File classes = folder.newFolder("classes" + service);
 		assertEquals(0, compile(sources, classes));
 		String serviceXml = new String(Files.readAllBytes(new File(sources, "service.xml").toPath()), StandardCharsets.UTF_8);
-		assertTrue(serviceXml, serviceXml.contains("<parameter name=\"ServiceClass\">org.example.hello.GenHelloSkeleton</parameter>"));
+		assertTrue(serviceXml, serviceXml.contains("<parameter name=\"ServiceClass\">" + pkg + "." + service + "Skeleton</parameter>"));
 
 		RunningContainer.ensureStarted();
-		File written = new File("target/GenHello.wsar");
+		File written = new File("target/" + service + ".wsar");
 		try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(written))) {
 			for (File file : new File[] { new File(sources, "service.xml"), wsdl }) {
 				zip.putNextEntry(new ZipEntry("META-INF/" + file.getName()));
@@ -78,8 +75,19 @@ public class Wsdl2JavaGeneratorTest {
 				}
 			}
 		}
-		File archive = new File("deploy/wsservices/GenHello.wsar");
-		assertTrue(written.renameTo(archive));
+		assertTrue(written.renameTo(new File("deploy/wsservices/" + service + ".wsar")));
+		return classes;
+	}
+
+	/** Generates, compiles and deploys the service of SayHello.wsdl at /GenHello, then runs the generated test. */
+	@Test
+	public void generatedCodeCompilesAndServes() throws Exception {
+		File wsdl = folder.newFile("GenHello.wsdl");
+		Files.write(wsdl.toPath(), new String(Files.readAllBytes(new File("services/SayHello/META-INF/SayHello.wsdl").toPath()),
+				StandardCharsets.UTF_8).replace("<wsdl:service name=\"Hello\">", "<wsdl:service name=\"GenHello\">")
+				.replace("8091/SayHello", "8091/GenHello").getBytes(StandardCharsets.UTF_8));
+		File classes = deployGenerated(wsdl, "GenHello", "org.example.hello",
+				"SayHelloResponse r = new SayHelloResponse(); r.setOut(\"Hi\"); return r;");
 		try (URLClassLoader loader = new URLClassLoader(new URL[] { classes.toURI().toURL() }, getClass().getClassLoader())) {
 			String printed = "";
 			for (int i = 0; i < 40 && !printed.contains("<out>Hi</out>"); i++) {
@@ -98,7 +106,27 @@ public class Wsdl2JavaGeneratorTest {
 			}
 			assertTrue(printed, printed.contains("<ns1:sayHelloResponse xmlns:ns1=\"http://www.example.org/sayHello/\"><out>Hi</out>"));
 		} finally {
-			archive.delete();
+			new File("deploy/wsservices/GenHello.wsar").delete();
+		}
+	}
+
+	/** Each part of a message of two parts, of two types, reaches the field of its name. */
+	@Test
+	public void aGeneratedServiceReadsEachPartOfItsMessage() throws Exception {
+		deployGenerated(new File("src/test/resources/GenRepeat.wsdl"), "GenRepeat", "org.example.repeat",
+				"RepeatResponse r = new RepeatResponse(); r.setReturnArg(arg.getText().repeat(arg.getTimes())); return r;");
+		try {
+			String call = "<r:repeat xmlns:r=\"http://example.org/repeat\"><text>%s</text><times>%d</times></r:repeat>";
+			String reply = "";
+			for (int i = 0; i < 40 && !reply.contains(">ababab<"); i++) {
+				Thread.sleep(500);
+				reply = RunningContainer.call("GenRepeat", null, String.format(call, "ab", 3));
+			}
+			assertTrue(reply, reply.contains(">ababab<"));
+			reply = RunningContainer.call("GenRepeat", null, String.format(call, "xyz", 1));
+			assertTrue(reply, reply.contains(">xyz<"));
+		} finally {
+			new File("deploy/wsservices/GenRepeat.wsar").delete();
 		}
 	}
 

@@ -16,7 +16,7 @@ public class SimpleTypeCalendarClient {
 		
 		Options options = serviceClient.getOptions();
 		EndpointReference targetEPR = new EndpointReference(
-				"http://localhost:8091/SimpleTypeDate");
+				"http://localhost:8091/SimpleTypeCalendar");
 		options.setTo(targetEPR);
 
 		Calendar time=Calendar.getInstance();

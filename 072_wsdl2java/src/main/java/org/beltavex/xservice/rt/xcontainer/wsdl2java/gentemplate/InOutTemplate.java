@@ -89,9 +89,8 @@ public class InOutTemplate {
 		String code = "";
 		// The return value is discarded, so this line has no effect on the output.
 		Util.lowerCaseStringAt(inOutClassName, 0);
-		// Each pass of the generated loop takes one group of same-named items and runs every
-		// field's deserialize call on that group. With several groups, later groups overwrite
-		// earlier setter results.
+		// Each pass of the generated loop takes one group of same-named items, which the field of
+		// that name takes.
 		code += "public " + inOutClassName + " deserialize(Metaset param)\n"
 				+ "throws DeserializationException {\n"
 				+ "List<Metaset> items = param.elements();\n"
@@ -101,10 +100,11 @@ public class InOutTemplate {
 		for (FieldBean fb : inOutClassBean.getFieldBeanList()) {
 			String fieldName = fb.getName();
 			String fielType = fb.getTypeClassName();
+			code += "if (\"" + fieldName + "\".equals(params[0].getName())) {\n";
 			code += "arg = JavaObjectDeserializeUtil.deserializeParameter(\nparams,"
 					+ fielType + ".class, null);\n";
 			code += "this.set" + Util.upperCaseStringAt(fieldName, 0) + "(("
-					+ fielType + ") arg );\n";
+					+ fielType + ") arg );\n}\n";
 		}
 		code += "}\n" + "return this;\n" + "}\n";
 
