@@ -96,10 +96,16 @@ public class NotificationTest {
 		PortListen gone = new PortListen(port, 3000);
 		setCounter("CounterService", "http://ws.beltavex.org/resource/example/counter", key, 13);
 		assertTrue(gone.waitForIncomingMessage().startsWith("ERROR: "));
-		String bad = subscribe(port, filter("nope", "urn:unknown", SIMPLE, "nope:x"));
-		assertTrue(bad, bad.contains("<InvalidTopicExpressionFault>"));
-		String pause = call("NotificationBroker", null, "<wsnt:PauseSubscription" + WSNT + "/>");
-		assertTrue(pause, pause.contains("<UnsupportedOperation>"));
+		for (String bad : new String[] { filter("nope", "urn:unknown", SIMPLE, "nope:x"),
+				filter("newsSpace", "http://ws.beltavex.org/samples/news", SIMPLE, "newsSpace:news9999"),
+				filter("newsSpace", "http://ws.beltavex.org/samples/news", "urn:no-such-dialect", "newsSpace:news" + key) }) {
+			String fault = subscribe(port, bad);
+			assertTrue(fault, fault.contains("<InvalidTopicExpressionFault>"));
+		}
+		for (String operation : new String[] { "PauseSubscription", "GetCurrentMessage" }) {
+			String unsupported = call("NotificationBroker", null, "<wsnt:" + operation + WSNT + "/>");
+			assertTrue(unsupported, unsupported.contains("<UnsupportedOperation>"));
+		}
 		call("CounterService", key, "<wsrf-rl:Destroy xmlns:wsrf-rl=\"http://docs.oasis-open.org/wsrf/rl-2\"/>");
 		Thread.sleep(500);
 		topics = call("NotificationBroker", null, "<wsnt:GetTopicList" + WSNT + "/>");

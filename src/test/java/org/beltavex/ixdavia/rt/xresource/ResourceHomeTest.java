@@ -68,12 +68,15 @@ public class ResourceHomeTest {
 		String counterClass = PersistentCounter.class.getName();
 		PrevaylerEntry entry = new PrevaylerEntry(new File(root, "PersistentCounterService").getAbsolutePath(), counterClass);
 		assertNotNull(entry.executeCreate());
+		Object destroyed = entry.executeCreate();
 		assertNotNull(entry.executeCreate());
+		entry.executeDestroy(destroyed);
 		entry.getPrevayler().close();
+		// the journal replays the destroy of the key that the create gave
 		Process main = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
-				System.getProperty("java.class.path"), PrevaylerEntry.class.getName()).directory(root).start();
+				System.getProperty("java.class.path"), PrevaylerEntry.class.getName()).directory(root).redirectErrorStream(true).start();
 		String printed = new String(main.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
 		assertEquals(0, main.waitFor());
-		assertEquals("2", printed.trim());
+		assertTrue(printed, printed.trim().matches("(?s)(.*\\n)?2") && !printed.contains("Exception"));
 	}
 }

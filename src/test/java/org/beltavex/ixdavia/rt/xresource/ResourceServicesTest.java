@@ -3,6 +3,8 @@ package org.beltavex.ixdavia.rt.xresource;
 import static org.beltavex.ixdavia.RunningContainer.call;
 import static org.junit.Assert.assertTrue;
 
+import java.time.Instant;
+
 import org.beltavex.ixdavia.RunningContainer;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -80,7 +82,8 @@ public class ResourceServicesTest {
 		assertTrue(query, query.contains("QueryResourceProperties is not supported</faultstring>"));
 		String later = jvm("<wsrf-rl:SetTerminationTime" + RL + "><wsrf-rl:RequestedTerminationTime>2099-01-01T00:00:00Z"
 				+ "</wsrf-rl:RequestedTerminationTime></wsrf-rl:SetTerminationTime>");
-		assertTrue(later, later.contains("<wsrf-rl:SetTerminationTimeResponse><wsrf-rl:NewTerminationTime>"));
+		assertTrue(later, later.contains("<wsrf-rl:SetTerminationTimeResponse><wsrf-rl:NewTerminationTime>2099-01-01T00:00:00Z<"));
+		Instant.parse(later.replaceAll("(?s).*<wsrf-rl:CurrentTime>(.*)</wsrf-rl:CurrentTime>.*", "$1"));
 		assertTrue(jvm("<wsrf-rl:Destroy" + RL + "/>").contains("<wsrf-rl:DestroyResponse/>"));
 		String gone = jvm("<wsrf-rp:GetResourceProperty" + RP + ">tns:BlockSize</wsrf-rp:GetResourceProperty>");
 		assertTrue(gone, gone.contains("<ResourceUnknownFault>"));

@@ -144,12 +144,7 @@ public class NotifyMessageBus {
 					.handleResume(MessageFactory.getInputMessage(requestMessage));
 			return response.toMetaset();
 		}
-		// getCurrentMessage
-		else if(methodName.equals("GetCurrentMessage")) {
-			Message response = producer
-					.GetCurrentMessage(MessageFactory.getInputMessage(requestMessage));
-			return response.toMetaset();
-		}
+		// getCurrentMessage is not supported (the producer answers null): it takes the last branch
 		else if(methodName.equals("GetTopicList")) {
 			// GetTopicList ignores the request body and answers from the producer's topic trees.
 			Message response = producer.getTopicTreesSet()
@@ -208,12 +203,7 @@ public class NotifyMessageBus {
 					.handleResume(MessageFactory.getInputMessage(requestMessage));
 			return response.toMetaset();
 		}
-		// getCurrentMessage
-		else if(methodName.equals("GetCurrentMessage")) {
-			Message response = broker
-					.GetCurrentMessage(MessageFactory.getInputMessage(requestMessage));
-			return response.toMetaset();
-		}
+		// getCurrentMessage is not supported (the producer answers null): it takes the last branch
 		// GetTopicList
 		else if(methodName.equals("GetTopicList")) {
 			Message response = broker.getTopicTreesSet()

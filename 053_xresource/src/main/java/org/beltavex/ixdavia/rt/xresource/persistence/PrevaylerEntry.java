@@ -5,6 +5,7 @@ import java.util.Date;
 
 import org.beltavex.ixdavia.rt.xresource.persistence.transaction.CreationTransaction;
 import org.beltavex.ixdavia.rt.xresource.persistence.transaction.RemoveTransaction;
+import org.beltavex.ixdavia.rt.xresource.util.IdentityUtil;
 import org.prevayler.Prevayler;
 import org.prevayler.PrevaylerFactory;
 
@@ -33,7 +34,7 @@ public class PrevaylerEntry implements Serializable{
 		try{
 			// Returns null when the transaction throws, so callers cannot tell a failed create
 			// from a null key.
-			key =  prevayler.execute(new CreationTransaction());
+			key =  prevayler.execute(new CreationTransaction(IdentityUtil.generateID()));
 		}catch(Exception e){
 			e.printStackTrace();
 		}

@@ -17,7 +17,6 @@ import org.beltavex.ixdavia.rt.xresource.resource.IllegalResourceTypeException;
 import org.beltavex.ixdavia.rt.xresource.resource.ResourceException;
 import org.beltavex.ixdavia.rt.xresource.resource.ResourceUnknownException;
 import org.beltavex.ixdavia.rt.xresource.resource.impl.ResourceCleaner;
-import org.beltavex.ixdavia.rt.xresource.util.IdentityUtil;
 import org.beltavex.ixdavia.rt.xresource.util.TimerManagerImpl;
 
 public class PrevaylerResourceHome implements IResourceHome,Serializable{
@@ -113,16 +112,14 @@ public class PrevaylerResourceHome implements IResourceHome,Serializable{
 
 	    initialized = true;
 	}
-	public String create(){
+	public String create(String key){
 		IPersistentResource resource = null;
-		String key = null;
 		try{
 			Class resourceClass = Class.forName(resourceClassName);
 			resource = (IPersistentResource)resourceClass.newInstance();
 		}catch(Exception e){
 			e.printStackTrace();
 		}
-		key = IdentityUtil.generateID();
 		// If loading or instantiating the class failed above, resource is still null and this line
 		// throws NullPointerException.
 		resource.init();

@@ -1,6 +1,7 @@
 package org.beltavex.ixdavia.rt.xresource.persistence;
 
 import org.beltavex.ixdavia.rt.xresource.persistence.transaction.CreationTransaction;
+import org.beltavex.ixdavia.rt.xresource.util.IdentityUtil;
 import org.prevayler.Prevayler;
 
 /**
@@ -21,7 +22,7 @@ class TransactionThread implements Runnable {
 	public void run() {
 		while (true) {
 			try {
-				Object key = this.prevayler.execute(new CreationTransaction());
+				Object key = this.prevayler.execute(new CreationTransaction(IdentityUtil.generateID()));
 				System.out.println(key + ", "
 						+ home.find(key).getResourceProperties().toDocument());
 				Thread.sleep(2000L);

@@ -84,7 +84,8 @@ public class PublisherTopicSet implements IPublisherTopicSet {
 		try {
 			topics = TopicCompileEngine.getTopicEngine().compile(topicExpr,
 					topicTreeSet);
-			return getSupportedTopics(topics);
+			// null: a well-formed topic that the topic trees do not hold
+			return topics == null ? null : getSupportedTopics(topics);
 		} catch (final InvalidTopicExpressionException e) {
 			e.printStackTrace();
 		} catch (final TopicNotSupportedException e) {

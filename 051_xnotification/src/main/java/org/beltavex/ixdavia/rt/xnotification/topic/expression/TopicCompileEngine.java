@@ -55,7 +55,8 @@ public class TopicCompileEngine implements ITopicCompileEngine {
 			InvalidTopicExpressionException, TopicNotSupportedException {
 
 		// 获得解析器
-		String name = expression.getDialect();
+		// An expression of a dialect that TopicExpressionFactory does not know is null.
+		String name = expression == null ? null : expression.getDialect();
 		// Lookup uses the exact dialect string as key. It must match the compiler's
 		// getSupportedDialectName() character for character, or the call fails.
 		ITopicExpressionCompiler compiler = topicExpressionCompilerMap

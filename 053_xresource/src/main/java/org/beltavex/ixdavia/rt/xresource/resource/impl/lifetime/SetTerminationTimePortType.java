@@ -1,7 +1,9 @@
 package org.beltavex.ixdavia.rt.xresource.resource.impl.lifetime;
 
 import java.rmi.RemoteException;
+import java.time.temporal.ChronoUnit;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import org.beltavex.ixdavia.rt.xom.Metaset;
 import org.beltavex.ixdavia.rt.metaset.MetasetBuilder;
@@ -110,9 +112,9 @@ public class SetTerminationTimePortType
 		Metaset newTT = metBuilder.newMetaset("http://docs.oasis-open.org/wsrf/rl-2", "NewTerminationTime", "wsrf-rl");
 		// If the requested time was null, newTerminationTime is null here and this dereference
 		// fails.
-		newTT.setValue(transform(newTerminationTime.getTime().toLocaleString()));
+		newTT.setValue(transform(newTerminationTime));
 		Metaset curTT = metBuilder.newMetaset("http://docs.oasis-open.org/wsrf/rl-2", "CurrentTime", "wsrf-rl");
-		curTT.setValue(transform(currentTime.getTime().toLocaleString()));
+		curTT.setValue(transform(currentTime));
 		response.addChildren(newTT);
 		response.addChildren(curTT);
 		Metaset setTerminationTimeResponse = SOAPUtil.generateSOAPForLifetime(action,response);
@@ -120,8 +122,8 @@ public class SetTerminationTimePortType
 	}
 
 	/**
-	 * Parses a value shaped like 2030-01-02T03:04:05Z into a Calendar in the default time zone.
-	 * The trailing Z is required but not applied as UTC, and fractional seconds are not accepted.
+	 * Parses a value shaped like 2030-01-02T03:04:05Z into a Calendar in UTC, as its trailing Z
+	 * (required) says. Fractional seconds are not accepted.
 	 */
 	private static Calendar getRequestedTerminationTime(Metaset message)
 	{
@@ -148,7 +150,7 @@ public class SetTerminationTimePortType
 		int hour = Integer.parseInt(value.substring(t + 1, firstColon));
 		int minutes = Integer.parseInt(value.substring(firstColon + 1, secondColon));
 		int seconds = Integer.parseInt(value.substring(secondColon + 1, value.indexOf("Z")));
-		Calendar calendar = Calendar.getInstance();
+		Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
 		// Calendar months are zero based, so month 1 becomes January via month - 1. Milliseconds
 		// keep the value from getInstance.
 		calendar.set(year, month -1,day,hour,minutes,seconds);
@@ -156,11 +158,10 @@ public class SetTerminationTimePortType
 	}
 
 	/**
-	 * Turns a locale date string into an xsd-like form by replacing every space with T and
-	 * appending Z, so the result depends on the default locale's format.
+	 * Writes a time as an xsd:dateTime in UTC to the second, the form the request is read in.
 	 */
-	private static String transform(String timestamp)
+	private static String transform(Calendar timestamp)
 	{
-		return timestamp.replaceAll(" ","T").concat("Z");
+		return timestamp.toInstant().truncatedTo(ChronoUnit.SECONDS).toString();
 	}
 }
