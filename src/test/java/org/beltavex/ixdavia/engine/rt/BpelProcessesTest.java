@@ -6,6 +6,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
 
 import org.beltavex.ixdavia.RunningContainer;
 import org.junit.BeforeClass;
@@ -45,9 +55,11 @@ public class BpelProcessesTest {
 			String reply = call("Echo?PL=client", null, String.format(ECHO, text));
 			assertTrue(reply, reply.contains("<ns:echoResponse xmlns:ns=\"urn:echo\"><text>" + text + "</text></ns:echoResponse>"));
 		}
+		// the Audit aspect's advice runs before Echo11's reply
 		for (String text : new String[] { "one", "two" }) {
 			String reply = call("Echo11?PL=client", null, "<e:echo xmlns:e=\"urn:echo11\"><text>" + text + "</text></e:echo>");
-			assertTrue(reply, reply.contains("<ns:echoResponse xmlns:ns=\"urn:echo11\"><text>" + text + "</text></ns:echoResponse>"));
+			assertTrue(reply, reply.contains("<ns:echoResponse xmlns:ns=\"urn:echo11\"><text>" + text
+					+ " (audited before answer)</text></ns:echoResponse>"));
 		}
 		String unknown = call("Echo?PL=nobody", null, String.format(ECHO, "x"));
 		assertTrue(unknown, unknown.contains("<faultcode>soapenv:Server</faultcode>"));
@@ -57,10 +69,10 @@ public class BpelProcessesTest {
 	public void echoOrderCallsItsPartnerAndAConfirmReachesItsOwnInstance() throws Exception {
 		String first = "a" + System.nanoTime(), second = "b" + System.nanoTime();
 		String started = order("start", "<id>" + first + "</id><text>hello</text>");
-		assertTrue(started, started.contains("<text>hello</text><count>3"));
+		assertTrue(started, started.contains("<text>hello</text><count>3</count>"));
 		assertTrue(order("start", "<id>" + second + "</id><text>bye</text>").contains("<text>bye</text>"));
 		String confirmed = order("confirm", "<id>" + second + "</id>");
-		assertTrue(confirmed, confirmed.contains("<ns:confirmResponse xmlns:ns=\"urn:echoorder\"><count>3"));
+		assertTrue(confirmed, confirmed.contains("<ns:confirmResponse xmlns:ns=\"urn:echoorder\"><count>3</count>"));
 		String stranger = order("confirm", "<id>nobody</id>");
 		assertTrue(stranger, stranger.contains("Can't find the process instance requested"));
 	}
@@ -68,7 +80,8 @@ public class BpelProcessesTest {
 	@Test
 	public void systemInfoListsTheProcessesAndSuspendsResumesAndTerminatesAnInstance() throws Exception {
 		assertTrue(systemInfo("getDeployedInstances").matches(".*#Echo#.*EchoOrder#.*|.*#EchoOrder#.*Echo#.*"));
-		order("start", "<id>m" + System.nanoTime() + "</id><text>held</text>");
+		String id = "m" + System.nanoTime();
+		order("start", "<id>" + id + "</id><text>held</text>");
 		String instance = null;
 		for (String unit : systemInfo("getAllInstanceUnits").split("#")) {
 			// id~type~start~end~state: an EchoOrder instance waiting for its confirm has no end
@@ -80,7 +93,69 @@ public class BpelProcessesTest {
 		assertTrue(systemInfo("getInstanceUnitsbyId", instance).endsWith("#null#3"));
 		assertEquals("true", systemInfo("SuspendtoRunning", instance));
 		assertEquals("true", systemInfo("RunningtoTerminate", instance));
+		String confirmed = order("confirm", "<id>" + id + "</id>");
+		assertTrue(confirmed, confirmed.contains("terminated by the administrator</faultstring>"));
 		assertTrue(systemInfo("getHistoryInstanceCount").contains("EchoOrder~"));
+	}
+
+	@Test
+	public void anInstanceThatFailsAnswersItsClientWithAFault() throws Exception {
+		for (String[] request : new String[][] { { "Echo?PL=client", "<e:echo xmlns:e=\"urn:echo\"/>" },
+				{ "Echo11?PL=client", "<e:echo xmlns:e=\"urn:echo11\"/>" },
+				{ "EchoOrder?PL=client", "<o:start xmlns:o=\"urn:echoorder\"><text>no id</text></o:start>" } }) {
+			String fault = call(request[0], null, request[1]);
+			assertTrue(fault, fault.contains("<faultcode>soapenv:Server</faultcode><faultstring>Process Instance ("));
+		}
+	}
+
+	/** A container of its own, where EchoOrder's partner does not answer; stopped and started again. */
+	@Test
+	public void anInvokeWithoutAnswerFaultsAndTheEngineRecordOutlivesARestart() throws Exception {
+		File root = Files.createTempDirectory("bpel").toFile();
+		new File(root, "conf").mkdir();
+		new File(root, "deploy/wsservices").mkdirs();
+		new File(root, "deploy/bpelservices").mkdirs();
+		Files.write(new File(root, "conf/ixdavia.xml").toPath(), new String(Files.readAllBytes(new File("conf/ixdavia.xml").toPath()),
+				StandardCharsets.UTF_8).replace("port=\"8091\"", "port=\"8096\"").getBytes(StandardCharsets.UTF_8));
+		Files.copy(new File("deploy/wsservices/SystemInfo.wsar").toPath(), new File(root, "deploy/wsservices/SystemInfo.wsar").toPath());
+		int closed;
+		try (ServerSocket socket = new ServerSocket(0)) {
+			closed = socket.getLocalPort();
+		}
+		try (ZipFile bar = new ZipFile("deploy/bpelservices/EchoOrder.bar");
+				ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(root, "deploy/bpelservices/EchoOrder.bar")))) {
+			for (ZipEntry entry : Collections.list(bar.entries())) {
+				zip.putNextEntry(new ZipEntry(entry.getName()));
+				zip.write(new String(bar.getInputStream(entry).readAllBytes(), StandardCharsets.UTF_8)
+						.replace("localhost:8091/EchoString", "localhost:" + closed + "/EchoString").getBytes(StandardCharsets.UTF_8));
+			}
+		}
+		Process container = RunningContainer.start(root, new File(root, "out.txt"));
+		try {
+			String fault = "";
+			for (int i = 0; i < 60 && !fault.contains("Process Instance"); i++) {
+				Thread.sleep(500);
+				try {
+					fault = call("http://127.0.0.1:8096/EchoOrder?PL=client", null, "<o:start xmlns:o=\"urn:echoorder\"><id>lost</id><text>x</text></o:start>");
+				} catch (IOException notYet) {
+				}
+			}
+			assertTrue(fault, fault.contains("<faultstring>Process Instance ("));
+			container.destroy();
+			assertTrue(container.waitFor(30, TimeUnit.SECONDS));
+			container = RunningContainer.start(root, new File(root, "out2.txt"));
+			String history = "";
+			for (int i = 0; i < 60 && !history.contains("getEngineHistoryInfoReturn"); i++) {
+				Thread.sleep(500);
+				try {
+					history = call("http://127.0.0.1:8096/SystemInfo", null, "<getEngineHistoryInfo/>");
+				} catch (IOException notYet) {
+				}
+			}
+			assertTrue(history, history.matches("(?s).*>#\\d{4}-[^<#]+~\\d{4}-[^<#]+#<.*"));
+		} finally {
+			container.destroyForcibly();
+		}
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import org.beltavex.ixdavia.engine.rt.debug.Debug;
 import org.beltavex.ixdavia.engine.rt.deploy.DeploymentUnit;
 import org.beltavex.ixdavia.engine.rt.persistence.StoreUtil;
 import org.beltavex.ixdavia.engine.rt.utils.TimeUtil;
+import org.beltavex.ixdavia.rt.soap.util.SOAPMessageUtil;
 import org.beltavex.ixdavia.rt.xcontainer.framework.objectpool.IDispatchTarget;
 import org.beltavex.ixdavia.rt.xcontainer.inf.context.IServiceContext;
 
@@ -234,6 +235,31 @@ public abstract class InstanceUnit implements Runnable {
   }
 
   public abstract void run();
+
+  /**
+   * Description: answer with a fault each client that still waits on this instance, the sender of a
+   * message received and not replied to and of one that arrived and was not received
+   **/
+  public void faultWaitingClients(Exception cause) {
+    for (MessageContainer messageContainer : messageContainers) {
+      IServiceContext[] waiting = { messageContainer.getContext(),
+          messageContainer.hasMessage() ? messageContainer.getMessage() : null };
+      messageContainer.removeContext();
+      messageContainer.removeMessage();
+      for (IServiceContext client : waiting) {
+        if (client == null)
+          continue;
+        client.setOutMessage(SOAPMessageUtil.creatStdSimpleFaultMessage(
+            client.getInMessage().getVersion(), "Server", "Process Instance (" + id + ") failed: " + cause));
+        client.setFaultOutMessage(true);
+        try {
+          messageOut.put(client);
+        } catch (InterruptedException interrupted) {
+          Thread.currentThread().interrupt();
+        }
+      }
+    }
+  }
 
   //method for normal behavior
   public void finish() {

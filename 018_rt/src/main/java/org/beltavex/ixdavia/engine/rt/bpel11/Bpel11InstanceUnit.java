@@ -4,6 +4,8 @@ import org.beltavex.ixdavia.bpel11.TActivity;
 import org.beltavex.ixdavia.bpel11.TEventHandlers;
 import org.beltavex.ixdavia.bpel11.TProcess;
 import org.beltavex.ixdavia.engine.rt.InstanceUnit;
+import org.beltavex.ixdavia.engine.rt.aspect.evolution.DynamicEvolution;
+import org.beltavex.ixdavia.engine.rt.aspect.evolution.EvolutionJudgment;
 import org.beltavex.ixdavia.engine.rt.debug.Debug;
 import org.beltavex.ixdavia.engine.rt.persistence.StoreUtil;
 import org.eclipse.emf.ecore.util.FeatureMap;
@@ -66,12 +68,17 @@ public class Bpel11InstanceUnit extends InstanceUnit {
 				
 				Bpel11ActivityInstance instance=InstanceUtil.getActivityInstance(object, this);
 				instance.setActivity(object);
-				instance.run();
+				// An activity that a registered aspect's pointcut matches runs with its advice.
+				if( EvolutionJudgment.isNeedEvolution(this, instance) )
+					DynamicEvolution.executeActivityInstance(this, instance);
+				else
+					instance.run();
 			}
 			super.finish();
 		} catch (Exception e) {
 			this.terminate();
 			StoreUtil.storeProcessInstance(this);
+			faultWaitingClients(e);
 			System.err.println("Process Instance ("+this.getId()+") terminated for the errors");
 			e.printStackTrace();
 		}

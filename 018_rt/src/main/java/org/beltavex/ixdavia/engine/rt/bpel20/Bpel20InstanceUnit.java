@@ -82,9 +82,10 @@ public class Bpel20InstanceUnit extends InstanceUnit{
 			super.finish();
     	}catch(Exception e){
     		// Any failure, including an administrator termination, leaves the instance terminated
-    		// and persisted.
+    		// and persisted, and the clients that wait on it get a fault.
     		this.terminate();
     		StoreUtil.storeProcessInstance(this);
+    		faultWaitingClients(e);
     		System.err.println("Process Instance ("+getId()+
 		    		") terminated for the errors");
     		e.printStackTrace();

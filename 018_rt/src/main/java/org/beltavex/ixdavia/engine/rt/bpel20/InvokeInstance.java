@@ -80,7 +80,7 @@ public class InvokeInstance extends Bpel20ActivityInstance{
 	/*
 	 * invoke synchronously and store the response in the output variable
 	 */
-	private void invokeSync(String partnerLink,String address,String op,String opUri,String inputVariable,String outputVariable){
+	private void invokeSync(String partnerLink,String address,String op,String opUri,String inputVariable,String outputVariable) throws Exception{
 	
 		Metaset request=createRequest(partnerLink,op,opUri,inputVariable);
 		try{
@@ -102,9 +102,9 @@ public class InvokeInstance extends Bpel20ActivityInstance{
 			vc.setVariable(outputVariable, var);
 			
 		} catch (Exception e) {
-			// Send and mapping failures are only printed; run still calls finish and the output
-			// variable keeps its old value.
+			// Send and mapping failures end the instance, whose waiting clients get a fault.
 			e.printStackTrace();
+			throw e;
 		}		
 	}
 	

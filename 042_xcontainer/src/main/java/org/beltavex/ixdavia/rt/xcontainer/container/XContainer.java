@@ -166,6 +166,8 @@ public class XContainer extends ARuntimeContainer {
 		pilotConnector.stopInputDispatcher();
 		ExecutorService inputThreadpool = pilotConnector.getInputThreadpool();
 		inputThreadpool.shutdown();
+		// the last connector's own stop also stops its adapters (the BPEL engine keeps its record)
+		pilotConnector.stop();
 		// Outputs are closed in reverse order, from size-2 down to 0. The last connector has no
 		// output handled here.
 		for (int i = connectorList.size() - 2; i >= 0 ; i--) {
