@@ -23,9 +23,13 @@ public class SamlEchoStringTest {
 	}
 
 	private static String call(String action) throws Exception {
+		return call("testSAML", action);
+	}
+
+	private static String call(String issuer, String action) throws Exception {
 		String envelope = "<SOAP-ENV:Envelope xmlns:SOAP-ENV=\"http://schemas.xmlsoap.org/soap/envelope/\""
 				+ " xmlns:saml=\"urn:oasis:names:tc:SAML:2.0:assertion\"><SOAP-ENV:Header><saml:Assertion>"
-				+ "<saml:Issuer>testSAML</saml:Issuer><saml:Subject><saml:NameID>alice</saml:NameID></saml:Subject>"
+				+ "<saml:Issuer>" + issuer + "</saml:Issuer><saml:Subject><saml:NameID>alice</saml:NameID></saml:Subject>"
 				+ "<saml:AttributeStatement><saml:Attribute Name=\"action\"><saml:AttributeValue>" + action
 				+ "</saml:AttributeValue></saml:Attribute></saml:AttributeStatement></saml:Assertion></SOAP-ENV:Header>"
 				+ "<SOAP-ENV:Body><echo><in0>hello</in0></echo></SOAP-ENV:Body></SOAP-ENV:Envelope>";
@@ -39,6 +43,16 @@ public class SamlEchoStringTest {
 				&& permitted.contains(">hello</echoReturn>"));
 		String denied = call("write");
 		assertTrue(denied, denied.contains("<saml:AuthzDecisionStatement>Decision=DENY<"));
+	}
+
+	@Test
+	public void eachRequestIsJudgedOnItsOwnAssertionAndIssuer() throws Exception {
+		assertTrue(call("read").contains("Decision=PERMIT<"));
+		String none = RunningContainer.post("SamlEchoString", "urn:echo", "<SOAP-ENV:Envelope xmlns:SOAP-ENV=\"http://schemas.xmlsoap.org/soap/envelope/\">"
+				+ "<SOAP-ENV:Header/><SOAP-ENV:Body><echo><in0>hello</in0></echo></SOAP-ENV:Body></SOAP-ENV:Envelope>");
+		assertTrue(none, none.contains("<saml:AuthzDecisionStatement>Decision=INDETERMINATE<"));
+		String evil = call("evil", "read");
+		assertTrue(evil, evil.contains("<saml:AuthzDecisionStatement>Decision=INDETERMINATE<"));
 	}
 
 	@Test

@@ -85,9 +85,13 @@ public class SecureEchoStringTest {
 	}
 
 	@Test
-	public void aTamperedSignatureIsRefusedWithAFault() throws Exception {
+	public void anUnsignedOrTamperedRequestIsRefusedWithAFault() throws Exception {
+		String plain = RunningContainer.post("SecureEchoString", "urn:echo", "<soapenv:Envelope xmlns:soapenv="
+				+ "\"http://schemas.xmlsoap.org/soap/envelope/\"><soapenv:Body><echo><in0>hello</in0></echo></soapenv:Body></soapenv:Envelope>");
+		assertTrue(plain, plain.contains("<faultstring>Policy in process error: SecureEchoString</faultstring>"));
 		String forged = Base64.getEncoder().encodeToString("12345".getBytes(StandardCharsets.US_ASCII));
 		String reply = RunningContainer.post("SecureEchoString", "urn:echo", request("hello", forged));
-		assertTrue(reply, reply.contains("<soapenv:Fault>") && !reply.contains("hello"));
+		// the signature handler's own fault, and not the service's answer
+		assertTrue(reply, reply.contains("<faultcode>Client</faultcode><faultstring>Sorry,your id is worry!") && !reply.contains("hello"));
 	}
 }

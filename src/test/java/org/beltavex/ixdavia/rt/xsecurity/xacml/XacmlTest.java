@@ -175,9 +175,12 @@ public class XacmlTest {
 	public void theDeployMonitorDeploysAPolicyDroppedIntoItsFolder() throws Exception {
 		File policies = folder.newFolder("policies");
 		PolicyCache cache = new PolicyCache(new PolicyLoader());
+		// a file that does not parse, seen first, does not stop the monitor
+		Files.write(new File(policies, "broken.xml").toPath(), "<Policy></Wrong>".getBytes(StandardCharsets.UTF_8));
 		Thread monitor = new Thread(new DeployMonitor(policies.getPath(), 1, cache));
 		monitor.setDaemon(true);
 		monitor.start();
+		Thread.sleep(1500);
 		Files.copy(new File(CASES + "IIA001Policy.xml").toPath(), new File(policies, "IIA001Policy.xml").toPath());
 		long deadline = System.currentTimeMillis() + 10000;
 		while (!cache.getInvertedTable().containsKey(URI.create("urn:beltavex:conformance:IIA001"))) {

@@ -208,11 +208,13 @@ public class SignAnaHandler {
 		QName rpQName2 = new QName("http://schemas.xmlsoap.org/soap/envelope/",
 				"Body", "SOAP-ENV");
 
-		Metaset soap = MetasetBuilder.getInstance().newMetaset("Envelope");
+		Metaset soap = MetasetBuilder.getInstance().newMetaset(new QName("http://schemas.xmlsoap.org/soap/envelope/",
+				"Envelope", "SOAP-ENV"));
 		Metaset header = MetasetBuilder.getInstance().newMetaset(rpQName);
 		Metaset body = MetasetBuilder.getInstance().newMetaset(rpQName2);
 
-		Metaset Fault = MetasetBuilder.getInstance().newMetaset("Fault");
+		Metaset Fault = MetasetBuilder.getInstance().newMetaset(new QName("http://schemas.xmlsoap.org/soap/envelope/",
+				"Fault", "SOAP-ENV"));
 
 		Metaset faultcode = MetasetBuilder.getInstance().newMetaset("faultcode");
 		faultcode.setText("Client");

@@ -1,6 +1,8 @@
 package org.beltavex.ixdavia.rt.xsecurity.wsspolicy.processor;
 
 import java.io.File;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import org.beltavex.ixdavia.rt.metaset.MetasetBuilder;
 import org.beltavex.ixdavia.rt.metaset.MetasetParserFactory;
@@ -35,6 +37,8 @@ public class SAMLPolicyProcessor implements IPolicyProcessor {
 	boolean samltoIntr = false;
 	boolean issamlissuer = false;       //saml断言issuer为预期值
 	private String SamlResult = "";
+	/** The decision of each request between its way in and its reply. */
+	private final Map<IServiceContext, String> decisions = new WeakHashMap<IServiceContext, String>();
 
 	@Override
 	public void destroy() {
@@ -88,7 +92,11 @@ public class SAMLPolicyProcessor implements IPolicyProcessor {
 		this.setWsPolicy(WsSecurityPolicy.toXML());
 		//获取消息，如果需要，则进行SAML处理(只处理once和toRept的情况)
 		Metaset inMessage = serviceContext.getInMessage();
-		inMessage = handlesamlIN(inMessage);
+		synchronized (this) {
+			SamlResult = "";
+			inMessage = handlesamlIN(inMessage);
+			decisions.put(serviceContext, SamlResult);
+		}
 		serviceContext.getMessageContext().setSoapMessageBySOAPEnvMetaset(inMessage);
 	}
 
@@ -110,7 +118,11 @@ public class SAMLPolicyProcessor implements IPolicyProcessor {
 		//获取消息，如果需要，则进行SAML处理(只处理toIntr的情况)
 		// The reply as the processors before this one left it in the message context.
 		Metaset outMessage = serviceContext.getMessageContext().getSoapMessage();
-		outMessage = handlesamlOUT(outMessage);
+		synchronized (this) {
+			String decision = decisions.remove(serviceContext);
+			SamlResult = decision == null ? "" : decision;
+			outMessage = handlesamlOUT(outMessage);
+		}
 		serviceContext.getMessageContext().setSoapMessageBySOAPEnvMetaset(outMessage);
 	}
 
@@ -245,7 +257,11 @@ public class SAMLPolicyProcessor implements IPolicyProcessor {
 				{
 					if(samlsoap.element("Header").element("Assertion")!=null)
 					{
-						if(samlIssuer.equalsIgnoreCase("testSAML"))
+						// The issuer of the assertion: an element in SAML 2.0, an attribute in SAML 1.1
+						Metaset assertion = samlsoap.element("Header").element("Assertion");
+						String issuer = assertion.element("Issuer") != null ? assertion.element("Issuer").getTextTrim()
+								: assertion.attributeValue("Issuer");
+						if(samlIssuer.equalsIgnoreCase(issuer))
 						{
 							issamlissuer = true;
 							SamlResult = SAMLHandler.process(samlsoap);

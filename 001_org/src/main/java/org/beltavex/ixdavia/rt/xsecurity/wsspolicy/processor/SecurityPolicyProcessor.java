@@ -198,6 +198,7 @@ public class SecurityPolicyProcessor implements IPolicyProcessor
 				Metaset mt = SignAnaHandler.notifyerr();
 				mt.detach();
 		    	serviceContext.getMessageContext().setSoapMessageBySOAPEnvMetaset(mt);
+		    	serviceContext.setFaultOutMessage(true);
 		    	return;
 			}
 			
@@ -242,6 +243,7 @@ public class SecurityPolicyProcessor implements IPolicyProcessor
 				{ 
 					Metaset mt = SignAnaHandler.notifyerr();
 			    	serviceContext.getMessageContext().setSoapMessageBySOAPEnvMetaset(mt);
+			    	serviceContext.setFaultOutMessage(true);
 			    	return;
 				}
 				

@@ -98,12 +98,16 @@ public class DeployMonitor implements Runnable {
 					// edits to a deployed file are not picked up.
 					for(File p : policies){
 						if(!exist(p.getAbsolutePath())){
-
+							// A file that does not deploy is logged and tried again on the next pass.
+							try{
 							PolicyCacheableItem itm = new PolicyCacheableItem(p.getAbsolutePath(),LOCAL_FILE, this.cache);
 							URI id = this.cache.AddPolicyCacheableItem(itm);
 							temp.put(p.getAbsolutePath(), id);
 							count++;
 							logger.info("\tDeploy policy [PolicyId=" + id + ", PolicyFilePath="+p.getAbsolutePath()+"] successfully");
+							}catch(XacmlException | MetasetParsingException e){
+								logger.warning("\tPolicy file " + p.getAbsolutePath() + " not deployed: " + e);
+							}
 						}else{
 							temp.put(p.getAbsolutePath(), this.last_deployed.get(p.getAbsolutePath()));
 						}
@@ -126,11 +130,7 @@ public class DeployMonitor implements Runnable {
 			}
 		} catch (InterruptedException e) {
 			e.printStackTrace();
-		} catch (XacmlException e) {
-			e.printStackTrace();
-		} catch (MetasetParsingException e) {
-			e.printStackTrace();
-		} 
+		}
 		
 	}
 

@@ -45,7 +45,7 @@ public final class PolicyHandler
 					p.processIN(serviceContext);
 				}
 			}
-		} catch (PolicyProcessException e1) {
+		} catch (PolicyProcessException | SecurityException e1) {
 			e1.printStackTrace();
 			ISOAPEnvelope faultMessage = SOAPMessageUtil.creatStdSimpleFaultMessage(
 					serviceContext.getInMessage().getVersion(), "Server",
@@ -58,6 +58,11 @@ public final class PolicyHandler
 			serviceContext.setFaultOutMessage(true);
 			// Going outward here means the fault reaches dispatch through nextOutHandler and never
 			// reaches validation.
+			return handlerOutFault(serviceContext);
+		}
+		// A processor that refuses the request puts its own fault in its place: that goes back.
+		if (serviceContext.isFaultOutMessage()) {
+			serviceContext.getMessageContext().setSOAPFaultMessage(true);
 			return handlerOutFault(serviceContext);
 		}
 		
