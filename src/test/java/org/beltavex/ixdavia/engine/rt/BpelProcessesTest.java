@@ -37,12 +37,21 @@ public class BpelProcessesTest {
 	}
 
 	private static boolean waitFor(String path, String body, String expected) throws Exception {
-		for (int i = 0; i < 60; i++) {
-			if (call(path, null, body).contains(expected))
-				return true;
-			Thread.sleep(500);
+		return awaited(path, body, expected).contains(expected);
+	}
+
+	/** The reply that holds the text expected, or the last one within 30 seconds. */
+	private static String awaited(String path, String body, String expected) throws Exception {
+		String reply = "";
+		for (int i = 0; i < 60 && !reply.contains(expected); i++) {
+			try {
+				reply = call(path, null, body);
+			} catch (IOException notYet) {
+			}
+			if (!reply.contains(expected))
+				Thread.sleep(500);
 		}
-		return false;
+		return reply;
 	}
 
 	private static String order(String operation, String parts) throws Exception {
@@ -132,26 +141,13 @@ public class BpelProcessesTest {
 		}
 		Process container = RunningContainer.start(root, new File(root, "out.txt"));
 		try {
-			String fault = "";
-			for (int i = 0; i < 60 && !fault.contains("Process Instance"); i++) {
-				Thread.sleep(500);
-				try {
-					fault = call("http://127.0.0.1:8096/EchoOrder?PL=client", null, "<o:start xmlns:o=\"urn:echoorder\"><id>lost</id><text>x</text></o:start>");
-				} catch (IOException notYet) {
-				}
-			}
+			String fault = awaited("http://127.0.0.1:8096/EchoOrder?PL=client",
+					"<o:start xmlns:o=\"urn:echoorder\"><id>lost</id><text>x</text></o:start>", "Process Instance");
 			assertTrue(fault, fault.contains("<faultstring>Process Instance ("));
 			container.destroy();
 			assertTrue(container.waitFor(30, TimeUnit.SECONDS));
 			container = RunningContainer.start(root, new File(root, "out2.txt"));
-			String history = "";
-			for (int i = 0; i < 60 && !history.contains("getEngineHistoryInfoReturn"); i++) {
-				Thread.sleep(500);
-				try {
-					history = call("http://127.0.0.1:8096/SystemInfo", null, "<getEngineHistoryInfo/>");
-				} catch (IOException notYet) {
-				}
-			}
+			String history = awaited("http://127.0.0.1:8096/SystemInfo", "<getEngineHistoryInfo/>", "getEngineHistoryInfoReturn");
 			assertTrue(history, history.matches("(?s).*>#\\d{4}-[^<#]+~\\d{4}-[^<#]+#<.*"));
 		} finally {
 			container.destroyForcibly();
