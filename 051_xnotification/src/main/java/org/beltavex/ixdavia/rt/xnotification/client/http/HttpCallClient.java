@@ -12,8 +12,7 @@ import org.beltavex.ixdavia.rt.xnotification.client.ICallClient;
 import org.beltavex.ixdavia.rt.xom.Metaset;
 
 /**
- * Sends a SOAP message by HTTP POST (text/xml, UTF-8, with its length; the
- * request goes out whole, since small consumers read only what has arrived). A
+ * Sends a SOAP message by HTTP POST (text/xml, UTF-8, with its length). A
  * failed call is printed and answered with null.
  */
 public class HttpCallClient implements ICallClient {

@@ -13,6 +13,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * PortListen.java
@@ -95,6 +97,13 @@ public class PortListen {
 		return m_incomingMessage.toString();
 	}
 
+	/** True once the headers and as many characters as their Content-Length have arrived. */
+	private static boolean complete(StringBuffer message) {
+		int end = message.indexOf("\r\n\r\n");
+		Matcher length = Pattern.compile("(?i)content-length:\\s*(\\d+)").matcher(message);
+		return end != -1 && (!length.find() || message.length() - end - 4 >= Integer.parseInt(length.group(1)));
+	}
+
 	/**
 	 * GetIncomingMessage() starts a thread that receives one notification
 	 * message and responds accordingly. The listener waits for input as long as
@@ -154,13 +163,13 @@ public class PortListen {
 							// read anymore.
 							char[] buffer = new char[10240];
 							int length = -1;
-							// The first read waits for the message; reading stops once no more
-							// bytes are buffered, so data arriving later is not read.
+							// The first read waits for the message; reading goes on while bytes are
+							// buffered or the body that the headers announce has not all arrived.
 							do {
 								length = bufIn
 										.read(buffer, 0, buffer.length);
 								retIncomingMessage.append(buffer, 0, length);
-							} while (soIn.available() != 0);
+							} while (soIn.available() != 0 || !complete(retIncomingMessage));
 						}
 					} catch (InterruptedIOException e) {
 						e.printStackTrace();
