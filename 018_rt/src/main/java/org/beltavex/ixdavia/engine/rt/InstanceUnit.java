@@ -8,8 +8,8 @@ import org.beltavex.ixdavia.engine.rt.aspect.ThisJPActivity;
 import org.beltavex.ixdavia.engine.rt.debug.Debug;
 import org.beltavex.ixdavia.engine.rt.deploy.DeploymentUnit;
 import org.beltavex.ixdavia.engine.rt.persistence.StoreUtil;
+import org.beltavex.ixdavia.engine.rt.utils.SoapUtil;
 import org.beltavex.ixdavia.engine.rt.utils.TimeUtil;
-import org.beltavex.ixdavia.rt.soap.util.SOAPMessageUtil;
 import org.beltavex.ixdavia.rt.xcontainer.framework.objectpool.IDispatchTarget;
 import org.beltavex.ixdavia.rt.xcontainer.inf.context.IServiceContext;
 
@@ -247,16 +247,8 @@ public abstract class InstanceUnit implements Runnable {
       messageContainer.removeContext();
       messageContainer.removeMessage();
       for (IServiceContext client : waiting) {
-        if (client == null)
-          continue;
-        client.setOutMessage(SOAPMessageUtil.creatStdSimpleFaultMessage(
-            client.getInMessage().getVersion(), "Server", "Process Instance (" + id + ") failed: " + cause));
-        client.setFaultOutMessage(true);
-        try {
-          messageOut.put(client);
-        } catch (InterruptedException interrupted) {
-          Thread.currentThread().interrupt();
-        }
+        if (client != null)
+          SoapUtil.replyFault(client, messageOut, "Process Instance (" + id + ") failed: " + cause);
       }
     }
   }

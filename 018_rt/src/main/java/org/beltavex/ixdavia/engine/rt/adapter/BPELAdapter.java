@@ -15,6 +15,7 @@ import org.beltavex.ixdavia.engine.rt.persistence.EngineRecord;
 import org.beltavex.ixdavia.engine.rt.persistence.IDatabase;
 import org.beltavex.ixdavia.engine.rt.persistence.StoreUtil;
 import org.beltavex.ixdavia.engine.rt.persistence.berkeley.BerkeleyDatabase;
+import org.beltavex.ixdavia.engine.rt.utils.SoapUtil;
 import org.beltavex.ixdavia.engine.rt.utils.TimeUtil;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -291,14 +292,7 @@ public class BPELAdapter extends AbstractAdapter {
 		} catch (Exception e) {
 			e.printStackTrace();
 			// A message that reaches no instance is answered with a fault, not left unanswered.
-			serviceContext.setOutMessage(SOAPMessageUtil.creatStdSimpleFaultMessage(
-					serviceContext.getInMessage().getVersion(), "Server", e.toString()));
-			serviceContext.setFaultOutMessage(true);
-			try {
-				targetObjectPool.put(serviceContext);
-			} catch (InterruptedException interrupted) {
-				Thread.currentThread().interrupt();
-			}
+			SoapUtil.replyFault(serviceContext, targetObjectPool, e.toString());
 		}//end catch
 	}
 

@@ -1,6 +1,9 @@
 package org.beltavex.ixdavia.engine.rt.utils;
 
 import org.beltavex.ixdavia.rt.metaset.MetasetBuilder;
+import org.beltavex.ixdavia.rt.soap.util.SOAPMessageUtil;
+import org.beltavex.ixdavia.rt.xcontainer.framework.objectpool.IDispatchTarget;
+import org.beltavex.ixdavia.rt.xcontainer.inf.context.IServiceContext;
 import org.beltavex.ixdavia.rt.xom.Attribute;
 import org.beltavex.ixdavia.rt.xom.Metaset;
 
@@ -40,4 +43,19 @@ public class SoapUtil {
 		return env;
 	}
 
+
+	/**
+	 * Answers the client of the context with a Server fault of the reason given, through the
+	 * outbound queue.
+	 */
+	public static void replyFault(IServiceContext context, IDispatchTarget<IServiceContext> out, String reason) {
+		context.setOutMessage(SOAPMessageUtil.creatStdSimpleFaultMessage(
+				context.getInMessage().getVersion(), "Server", reason));
+		context.setFaultOutMessage(true);
+		try {
+			out.put(context);
+		} catch (InterruptedException interrupted) {
+			Thread.currentThread().interrupt();
+		}
+	}
 }

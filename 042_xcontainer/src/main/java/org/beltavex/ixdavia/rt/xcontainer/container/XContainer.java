@@ -163,10 +163,8 @@ public class XContainer extends ARuntimeContainer {
 		@SuppressWarnings("unchecked")
 		IObjectPool pilotInput = (IObjectPool) pilotConnector.getInputSource();
 		pilotInput.destroy();
-		pilotConnector.stopInputDispatcher();
-		ExecutorService inputThreadpool = pilotConnector.getInputThreadpool();
-		inputThreadpool.shutdown();
-		// the last connector's own stop also stops its adapters (the BPEL engine keeps its record)
+		// its own stop ends its input dispatcher and pool, then its adapters (the BPEL engine keeps
+		// its record)
 		pilotConnector.stop();
 		// Outputs are closed in reverse order, from size-2 down to 0. The last connector has no
 		// output handled here.

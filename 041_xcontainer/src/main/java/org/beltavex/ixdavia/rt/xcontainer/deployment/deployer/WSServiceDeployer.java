@@ -84,20 +84,6 @@ public class WSServiceDeployer implements IDeployer
             this.xcServiceRegistry.removeXcServiceByQName(serviceQName);
     }
     
-    /**
-     * Strips the last extension: "Echo.wsar" gives "Echo", "a.b.c" gives "a.b". A name with no
-     * dot, or one starting with its only dot like ".wsar", is returned unchanged.
-     */
-    private String getServiceName(String fileName){
-        char seperator = '.';
-        int index = fileName.lastIndexOf(seperator);
-        if (index>0){
-            String value = fileName.substring(0, index);
-            return value;
-        }
-        return fileName;
-    }
- 
     public void deploy(WSInfo wsFile) throws DeploymentException
     {
 

@@ -97,10 +97,12 @@ public class PortListen {
 		return m_incomingMessage.toString();
 	}
 
+	private static final Pattern CONTENT_LENGTH = Pattern.compile("(?i)content-length:\\s*(\\d+)");
+
 	/** True once the headers and as many characters as their Content-Length have arrived. */
 	private static boolean complete(StringBuffer message) {
 		int end = message.indexOf("\r\n\r\n");
-		Matcher length = Pattern.compile("(?i)content-length:\\s*(\\d+)").matcher(message);
+		Matcher length = CONTENT_LENGTH.matcher(message);
 		return end != -1 && (!length.find() || message.length() - end - 4 >= Integer.parseInt(length.group(1)));
 	}
 
