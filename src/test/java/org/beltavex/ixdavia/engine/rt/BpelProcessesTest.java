@@ -93,9 +93,13 @@ public class BpelProcessesTest {
 		order("start", "<id>" + id + "</id><text>held</text>");
 		String instance = null;
 		for (String unit : systemInfo("getAllInstanceUnits").split("#")) {
-			// id~type~start~end~state: an EchoOrder instance waiting for its confirm has no end
-			if (unit.startsWith("EchoOrder:") && unit.contains("~null~1"))
-				instance = unit.substring(0, unit.indexOf('~'));
+			// id~type~start~end~state: an EchoOrder instance waiting for its confirm has no end; the
+			// newest (ids begin with their start time) is the one just started
+			if (unit.startsWith("EchoOrder:") && unit.contains("~null~1")) {
+				String unitId = unit.substring(0, unit.indexOf('~'));
+				if (instance == null || unitId.compareTo(instance) > 0)
+					instance = unitId;
+			}
 		}
 		assertTrue("no running EchoOrder instance", instance != null);
 		assertEquals("true", systemInfo("RunningtoSuspend", instance));
