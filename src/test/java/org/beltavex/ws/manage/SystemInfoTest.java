@@ -83,15 +83,20 @@ public class SystemInfoTest {
 				zip.write(text.getBytes(StandardCharsets.UTF_8));
 			}
 		}
-		assertEquals("false", systemInfo("deployService", "EchoBroken", "not Base64!"));
-		assertFalse(new File("deploy/wsservices/EchoBroken.wsar").exists());
+		for (String text : new String[] { "not Base64!", "%%%%", "" }) {
+			assertEquals("false", systemInfo("deployService", "EchoBroken", text));
+			assertFalse(new File("deploy/wsservices/EchoBroken.wsar").exists());
+		}
+		// an archive named otherwise than its service
+		File archive = new File("deploy/wsservices/EchoManagedArchive.wsar");
 		try {
-			assertEquals("true", systemInfo("deployService", "EchoManaged", Base64.getEncoder().encodeToString(wsar.toByteArray())));
+			assertEquals("true", systemInfo("deployService", "EchoManagedArchive", Base64.getEncoder().encodeToString(wsar.toByteArray())));
 			assertTrue(waitFor("EchoManaged", ">managed</echoReturn>"));
 			assertEquals("true", systemInfo("undeployService", "EchoManaged", "http://beltavex.org"));
+			assertFalse(archive.exists());
 			assertTrue(waitFor("EchoManaged", "The Request Service /EchoManaged is not exit!"));
 		} finally {
-			new File("deploy/wsservices/EchoManaged.wsar").delete();
+			archive.delete();
 		}
 	}
 

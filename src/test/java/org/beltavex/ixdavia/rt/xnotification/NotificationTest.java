@@ -1,9 +1,15 @@
 package org.beltavex.ixdavia.rt.xnotification;
 
 import static org.beltavex.ixdavia.RunningContainer.call;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -110,5 +116,28 @@ public class NotificationTest {
 		Thread.sleep(500);
 		topics = call("NotificationBroker", null, "<wsnt:GetTopicList" + WSNT + "/>");
 		assertTrue(topics, !topics.contains("<Topic name=\"news" + key + "\"/>"));
+	}
+
+	/** Content-Length counts bytes: a consumer answers a Notify in UTF-8 at once, and keeps it when its sender closes its side. */
+	@Test
+	public void aConsumerKeepsANonAsciiNotifyAndAnswersAtOnce() throws Exception {
+		byte[] body = "<Notify><v>计数 42</v></Notify>".getBytes(StandardCharsets.UTF_8);
+		for (boolean close : new boolean[] { false, true }) {
+			int port = freePort();
+			PortListen consumer = new PortListen(port, 20000);
+			try (Socket socket = new Socket("127.0.0.1", port)) {
+				OutputStream out = socket.getOutputStream();
+				out.write(("POST / HTTP/1.0\r\nContent-Type: text/xml; charset=UTF-8\r\nContent-Length: " + body.length + "\r\n\r\n")
+						.getBytes(StandardCharsets.US_ASCII));
+				out.write(body);
+				if (close)
+					socket.shutdownOutput();
+				// the consumer's own read timeout is 500 ms
+				socket.setSoTimeout(450);
+				assertEquals("HTTP/1.0 202 Accepted", new BufferedReader(new InputStreamReader(socket.getInputStream())).readLine());
+			}
+			String notify = consumer.waitForIncomingMessage();
+			assertTrue(notify, notify.endsWith("\r\n\r\n<Notify><v>计数 42</v></Notify>"));
+		}
 	}
 }

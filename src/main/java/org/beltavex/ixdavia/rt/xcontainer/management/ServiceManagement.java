@@ -77,6 +77,8 @@ public class ServiceManagement implements IServiceManagement {
 			if (!wsar.getCanonicalPath().startsWith(deployDir.getCanonicalPath() + File.separator))
 				return false;
 			byte[] archive = Base64.getMimeDecoder().decode(serviceWSAR);
+			if (archive.length == 0)
+				return false;
 			try (OutputStream out = new FileOutputStream(wsar)) {
 				out.write(archive);
 			}
@@ -97,7 +99,7 @@ public class ServiceManagement implements IServiceManagement {
 			return false;
 		File deployDir = (File) ManagementUtil.getRuntimeContainer().getContainerEnvironment()
 				.getAttribute(DeploymentConstants.DIR_DEPLOY_WSSERVICES);
-		if (!new File(deployDir, serviceName + ".wsar").delete())
+		if (!new File(deployDir, new File(service.getWsarLocation()).getName()).delete())
 			return false;
 		stopped.remove(serviceName);
 		ManagementUtil.getInstance().getContainerManagement().startDeployServiceNow();

@@ -3,6 +3,7 @@ package org.beltavex.ixdavia.rt.xcontainer.transport.smtp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -17,6 +18,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import com.icegreen.greenmail.user.GreenMailUser;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetupTest;
@@ -31,7 +33,10 @@ public class SMTPTransportTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
-	/** Started after the container, whose first polls fail; an HTML mail is answered with a fault. */
+	/**
+	 * Started after the container, whose first polls fail; an HTML mail is answered with a fault, a
+	 * mail whose charset is unknown is dropped, and each mail is answered once.
+	 */
 	@Test
 	public void answersARequestMailedToItsInboxByMail() throws Exception {
 		GreenMail mail = new GreenMail(ServerSetupTest.SMTP_POP3);
@@ -52,15 +57,20 @@ public class SMTPTransportTest {
 			for (int i = 0; i < 120 && !new String(Files.readAllBytes(output.toPath())).contains("Can not receive mails"); i++)
 				Thread.sleep(500);
 			mail.start();
-			mail.setUser("xcontainer@localhost", "xcontainer", "secret");
+			GreenMailUser inbox = mail.setUser("xcontainer@localhost", "xcontainer", "secret");
 			mail.setUser("client@localhost", "client", "secret");
 
 			String request = "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\"><soapenv:Body>"
 					+ "<echo xmlns=\"http://beltavex.org\"><in0>mailed</in0></echo></soapenv:Body></soapenv:Envelope>";
 			GreenMailUtil.sendTextEmail("xcontainer@localhost", "client@localhost", "/EchoString", request, ServerSetupTest.SMTP);
+			inbox.deliver(new MimeMessage(GreenMailUtil.getSession(ServerSetupTest.SMTP), new ByteArrayInputStream(
+					("To: xcontainer@localhost\r\nFrom: client@localhost\r\nSubject: /EchoString\r\n"
+							+ "Content-Type: text/plain; charset=x-no-such-charset\r\n\r\n" + request).getBytes(StandardCharsets.US_ASCII))));
 			GreenMailUtil.sendMessageBody("xcontainer@localhost", "client@localhost", "/EchoString", request, "text/html", ServerSetupTest.SMTP);
 			List<String> replies = new ArrayList<String>();
-			for (int i = 0; i < 120 && replies.size() < 2; i++) {
+			// once two replies are in, two more polls, which must answer no mail again
+			int quiet = 0;
+			for (int i = 0; i < 120 && (replies.size() < 2 || quiet++ < 14); i++) {
 				Thread.sleep(500);
 				replies.clear();
 				for (MimeMessage received : mail.getReceivedMessages())
@@ -71,6 +81,7 @@ public class SMTPTransportTest {
 					}
 			}
 			assertEquals("replies; see " + output, 2, replies.size());
+			assertTrue(new String(Files.readAllBytes(output.toPath())).contains("Drop unreadable mail"));
 			String all = String.join("\n", replies);
 			assertTrue(all, all.contains(">mailed</echoReturn></echoResponse>")
 					&& all.contains("<faultstring>Do not support the request message of contentType: null<"));

@@ -91,7 +91,13 @@ public class SMTPTransportDispatchSource implements ITransportReceiver {
 
 					if (messages[i].getContentType().startsWith("text/plain")) {
 						smtpTS.setContentType(messages[i].getContentType());
-						smtpTS.setContent(((String) messages[i].getContent()).getBytes());
+						try {
+							smtpTS.setContent(((String) messages[i].getContent()).getBytes());
+						} catch (Exception e) {
+							logger.warn("Drop unreadable mail \"" + messages[i].getSubject() + "\": " + e);
+							messages[i].setFlag(Flags.Flag.DELETED, true);
+							continue;
+						}
 					}
 
 					try {

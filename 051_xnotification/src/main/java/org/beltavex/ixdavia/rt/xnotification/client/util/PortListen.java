@@ -8,6 +8,7 @@ import java.io.InputStreamReader;
 import java.io.InterruptedIOException;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -99,11 +100,12 @@ public class PortListen {
 
 	private static final Pattern CONTENT_LENGTH = Pattern.compile("(?i)content-length:\\s*(\\d+)");
 
-	/** True once the headers and as many characters as their Content-Length have arrived. */
+	/** True once the headers and as many UTF-8 bytes as their Content-Length have arrived. */
 	private static boolean complete(StringBuffer message) {
 		int end = message.indexOf("\r\n\r\n");
 		Matcher length = CONTENT_LENGTH.matcher(message);
-		return end != -1 && (!length.find() || message.length() - end - 4 >= Integer.parseInt(length.group(1)));
+		return end != -1 && (!length.find()
+				|| message.substring(end + 4).getBytes(StandardCharsets.UTF_8).length >= Integer.parseInt(length.group(1)));
 	}
 
 	/**
@@ -153,7 +155,7 @@ public class PortListen {
 					sock.setSoTimeout(500);
 					InputStream soIn = sock.getInputStream();
 					BufferedReader bufIn = new BufferedReader(
-							new InputStreamReader(soIn));
+							new InputStreamReader(soIn, StandardCharsets.UTF_8));
 					BufferedOutputStream bufOut = new BufferedOutputStream(sock
 							.getOutputStream());
 					byte responseBytes[] = buildResponse().toString().getBytes();
@@ -170,6 +172,8 @@ public class PortListen {
 							do {
 								length = bufIn
 										.read(buffer, 0, buffer.length);
+								if (length == -1)
+									break;
 								retIncomingMessage.append(buffer, 0, length);
 							} while (soIn.available() != 0 || !complete(retIncomingMessage));
 						}
