@@ -11,8 +11,14 @@ import java.io.IOException;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
+import java.util.function.UnaryOperator;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
@@ -52,6 +58,17 @@ public class BpelProcessesTest {
 				Thread.sleep(500);
 		}
 		return reply;
+	}
+
+	/** Writes a copy of a process archive with each entry's name and text edited. */
+	private static void copyArchive(String from, File to, UnaryOperator<String> edit) throws IOException {
+		try (ZipFile bar = new ZipFile(from); ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(to))) {
+			for (ZipEntry entry : Collections.list(bar.entries())) {
+				zip.putNextEntry(new ZipEntry(edit.apply(entry.getName())));
+				zip.write(edit.apply(new String(bar.getInputStream(entry).readAllBytes(), StandardCharsets.UTF_8))
+						.getBytes(StandardCharsets.UTF_8));
+			}
+		}
 	}
 
 	private static String order(String operation, String parts) throws Exception {
@@ -111,6 +128,43 @@ public class BpelProcessesTest {
 		assertTrue(systemInfo("getHistoryInstanceCount").contains("EchoOrder~"));
 	}
 
+	/** Thirty Echo11 calls at once: each instance is audited once, whatever quotes its text holds. */
+	@Test
+	public void theAuditAspectWeavesEachEcho11InstanceOnce() throws Exception {
+		ExecutorService clients = Executors.newFixedThreadPool(30);
+		try {
+			List<String> texts = new ArrayList<String>();
+			List<Future<String>> replies = new ArrayList<Future<String>>();
+			for (int i = 0; i < 30; i++) {
+				String text = (i % 3 == 0 ? "plain " : i % 3 == 1 ? "it's " : "it's \"quoted\" ") + i;
+				texts.add(text);
+				replies.add(clients.submit(() -> call("Echo11?PL=client", null, "<e:echo xmlns:e=\"urn:echo11\"><text>" + text + "</text></e:echo>")));
+			}
+			for (int i = 0; i < 30; i++) {
+				String reply = replies.get(i).get(60, TimeUnit.SECONDS);
+				assertTrue(reply, reply.contains("<text>" + texts.get(i) + " (audited before answer)</text>"));
+			}
+		} finally {
+			clients.shutdownNow();
+		}
+	}
+
+	/** A BPEL4WS 1.1 assign of a number writes XPath's string value. */
+	@Test
+	public void aNumberAssignedIn11TakesItsXPathStringValue() throws Exception {
+		File written = new File("target/Sum11.bar");
+		copyArchive("deploy/bpelservices/Echo11.bar", written, text -> text.replace("Echo11", "Sum11").replace("urn:echo11", "urn:sum11")
+				.replace("<from variable=\"request\" part=\"text\"/>", "<from expression=\"1 + 2\"/>"));
+		File archive = new File("deploy/bpelservices/Sum11.bar");
+		assertTrue(written.renameTo(archive));
+		try {
+			String reply = awaited("Sum11?PL=client", "<e:echo xmlns:e=\"urn:sum11\"><text>x</text></e:echo>", "(audited before answer)");
+			assertTrue(reply, reply.contains("<text>3 (audited before answer)</text>"));
+		} finally {
+			archive.delete();
+		}
+	}
+
 	@Test
 	public void anInstanceThatFailsAnswersItsClientWithAFault() throws Exception {
 		for (String[] request : new String[][] { { "Echo?PL=client", "<e:echo xmlns:e=\"urn:echo\"/>" },
@@ -135,14 +189,8 @@ public class BpelProcessesTest {
 		try (ServerSocket socket = new ServerSocket(0)) {
 			closed = socket.getLocalPort();
 		}
-		try (ZipFile bar = new ZipFile("deploy/bpelservices/EchoOrder.bar");
-				ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(root, "deploy/bpelservices/EchoOrder.bar")))) {
-			for (ZipEntry entry : Collections.list(bar.entries())) {
-				zip.putNextEntry(new ZipEntry(entry.getName()));
-				zip.write(new String(bar.getInputStream(entry).readAllBytes(), StandardCharsets.UTF_8)
-						.replace("localhost:8091/EchoString", "localhost:" + closed + "/EchoString").getBytes(StandardCharsets.UTF_8));
-			}
-		}
+		copyArchive("deploy/bpelservices/EchoOrder.bar", new File(root, "deploy/bpelservices/EchoOrder.bar"),
+				text -> text.replace("localhost:8091/EchoString", "localhost:" + closed + "/EchoString"));
 		Process container = RunningContainer.start(root, new File(root, "out.txt"));
 		try {
 			String fault = awaited("http://127.0.0.1:8096/EchoOrder?PL=client",

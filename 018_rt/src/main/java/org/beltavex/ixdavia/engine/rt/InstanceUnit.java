@@ -28,9 +28,9 @@ public abstract class InstanceUnit implements Runnable {
   public static final int STATE_TERMINATED = 5;
 
   /**
-   * Static, so this flag is shared by every instance unit in the JVM.
+   * Set once this instance's join point is woven, so that its activity, run next, is not woven again.
    */
-  public static Boolean hasMatch = false;
+  public Boolean hasMatch = false;
   private ActivityInstance activityInstanceFinished = null;
   private ThisJPActivity thisJPActivity = null;
 

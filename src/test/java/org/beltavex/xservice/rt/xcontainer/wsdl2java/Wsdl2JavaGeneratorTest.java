@@ -110,7 +110,7 @@ public class Wsdl2JavaGeneratorTest {
 		}
 	}
 
-	/** Each part of a message of two parts, of two types, reaches the field of its name. */
+	/** Each part of a message of two parts, of two types, reaches the field of its name; the reply names the WSDL's element. */
 	@Test
 	public void aGeneratedServiceReadsEachPartOfItsMessage() throws Exception {
 		deployGenerated(new File("src/test/resources/GenRepeat.wsdl"), "GenRepeat", "org.example.repeat",
@@ -122,11 +122,30 @@ public class Wsdl2JavaGeneratorTest {
 				Thread.sleep(500);
 				reply = RunningContainer.call("GenRepeat", null, String.format(call, "ab", 3));
 			}
-			assertTrue(reply, reply.contains(">ababab<"));
+			assertTrue(reply, reply.contains("<return>ababab</return>"));
 			reply = RunningContainer.call("GenRepeat", null, String.format(call, "xyz", 1));
-			assertTrue(reply, reply.contains(">xyz<"));
+			assertTrue(reply, reply.contains("<return>xyz</return>"));
 		} finally {
 			new File("deploy/wsservices/GenRepeat.wsar").delete();
+		}
+	}
+
+	/** The stub of a document-style WSDL reads the element named return of the container's POJO service. */
+	@Test
+	public void aGeneratedStubReadsTheReturnOfAPojoService() throws Exception {
+		File sources = folder.newFolder("srcLong");
+		Wsdl2JavaGenerator.main(new String[] { "src/test/resources/GenLong.wsdl", "org.example.lng", sources.getPath() });
+		File classes = folder.newFolder("classesLong");
+		assertEquals(0, compile(sources, classes));
+		RunningContainer.ensureStarted();
+		try (URLClassLoader loader = new URLClassLoader(new URL[] { classes.toURI().toURL() }, getClass().getClassLoader())) {
+			Class<?> stub = loader.loadClass("org.example.lng.SimpleTypeLongStub");
+			Object add = loader.loadClass("org.example.lng.SimpleTypeLongStub$Add").getDeclaredConstructor().newInstance();
+			add.getClass().getMethod("setArg0", Long.class).invoke(add, 10000000000L);
+			add.getClass().getMethod("setArg1", Long.class).invoke(add, 13L);
+			Object sum = stub.getMethod("add", add.getClass())
+					.invoke(stub.getConstructor(String.class).newInstance("http://localhost:8091/SimpleTypeLong"), add);
+			assertEquals(10000000013L, sum.getClass().getMethod("getReturnArg").invoke(sum));
 		}
 	}
 

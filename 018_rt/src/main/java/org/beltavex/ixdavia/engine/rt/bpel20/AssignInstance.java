@@ -21,7 +21,6 @@ import org.beltavex.ixdavia.engine.rt.bpel.expression.GeneralExpression;
 import org.beltavex.ixdavia.engine.rt.utils.QNameUtil;
 import org.beltavex.ixdavia.rt.metaset.utils.MetasetUtil;
 import org.beltavex.ixdavia.rt.xom.QName;
-import org.apache.xpath.objects.XNumber;
 import org.eclipse.emf.ecore.util.FeatureMap;
 
 /**
@@ -171,9 +170,6 @@ public class AssignInstance extends Bpel20ActivityInstance
               {
                 System.out.println("FROM expression:" + fromExpression);
                 value = GeneralExpression.getExpressionValue(fromExpression, this.instanceUnit);
-                // A number takes XPath's string value: 3, not 3.0.
-                if (value instanceof Double)
-                  value = new XNumber((Double) value).str();
               }
 
             if (toVariable != null)

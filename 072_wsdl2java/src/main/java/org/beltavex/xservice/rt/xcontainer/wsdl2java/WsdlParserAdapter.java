@@ -170,6 +170,7 @@ public class WsdlParserAdapter {
 		FieldBean fb = new FieldBean();
 
 		String name = element.getName();
+		fb.setElementName(name);
 		name = checkName(name);
 		fb.setName(name);
 		fb.setTypeName(element.getType().getLocalPart());

@@ -88,9 +88,9 @@ public class DynamicEvolution {
 		
 		//push the original activiy
 		instanceUnit.getActivitiesStack().push(activity);
-		// Setting this static flag makes the next isNeedEvolution match clear the flag and skip
+		// Setting this instance's flag makes its next isNeedEvolution match clear the flag and skip
 		// this aspect. Without it, the pushed original activity would match again and loop.
-		InstanceUnit.hasMatch = true;
+		instanceUnit.hasMatch = true;
 		//get activity instance from aspect
 		TActivity activityAspect = aspect.getAdvice().getActivity();
 		Bpel11ActivityInstance aspectInstance = (Bpel11ActivityInstance)InstanceUtil

@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -20,10 +21,9 @@ import org.eclipse.emf.ecore.xml.type.internal.QName;
 
 public class EvolutionJudgment {
 	/**
-	 * Maps "instanceId#activityName" to the id of the matched aspect unit. It is static, so it is
-	 * shared by all instances.
+	 * Maps "instanceId#activityName" to the id of the matched aspect unit, for all instances at once.
 	 */
-	private static Map<String, String> matchedAspectsID = new HashMap<String, String>();
+	private static Map<String, String> matchedAspectsID = new ConcurrentHashMap<String, String>();
 	
 	/**
 	 * judged whether need evolution
@@ -69,7 +69,7 @@ public class EvolutionJudgment {
 					String key = instanceUnit.getId()+"#"+activityInstance.getName();
 					// With hasMatch set, a match only resets the flag and drops the key. This
 					// stops the same join point from firing twice.
-					if(!InstanceUnit.hasMatch){
+					if(!instanceUnit.hasMatch){
 						System.out.println( );
 						System.out.println("recent activity match!" +activityInstance.getType());
 						String aspectDepoymentUnitID = deploymentUnit.getId();
@@ -78,7 +78,7 @@ public class EvolutionJudgment {
 						return true;
 					}
 					// Execution carries on with the remaining paths after this reset.
-					InstanceUnit.hasMatch = false;
+					instanceUnit.hasMatch = false;
 					matchedAspectsID.remove(key);
 				}
 			}

@@ -7,6 +7,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.beltavex.ixdavia.engine.rt.InstanceUnit;
 import org.apache.xpath.XPathAPI;
+import org.apache.xpath.objects.XNumber;
 import org.apache.xpath.objects.XObject;
 import org.w3c.dom.Document;
 
@@ -42,8 +43,9 @@ public class GeneralExpression {
 		// after substitution.
 		Document doc = newDocument();
 		XObject xobject = XPathAPI.eval(doc,expression);
-		// Returns the raw XPath result object, not a coerced boolean.
-		return xobject.object();
+		// Returns the raw XPath result object, not a coerced boolean; a number as XPath's string
+		// value: 3, not 3.0.
+		return xobject instanceof XNumber ? xobject.str() : xobject.object();
 		
 	}
 	
@@ -108,8 +110,8 @@ public class GeneralExpression {
             	
             }
             
-			// The value is inserted unquoted into the expression text.
-			save = head + value + tail;
+			// The value is inserted unquoted into the expression text, unless the call stands quoted.
+			save = insert(head, value, tail);
 			
 		} else {
 			
@@ -119,6 +121,18 @@ public class GeneralExpression {
 		return save;
 	}
 	
+	/**
+	 * A call that stands quoted ('call') gives one string literal of its value, whatever quotes
+	 * the value holds.
+	 */
+	private static String insert(String head, String value, String tail) {
+		if (!head.endsWith("'") || !tail.startsWith("'") || value.indexOf('\'') == -1)
+			return head + value + tail;
+		String literal = value.indexOf('"') == -1 ? "\"" + value + "\""
+				: "concat('" + value.replace("'", "', \"'\", '") + "')";
+		return head.substring(0, head.length() - 1) + literal + tail.substring(1);
+	}
+
 	/**
 	 * Replaces one bpa:getThisJPActivity('x') call with the named string part of the current
 	 * join-point activity.

@@ -4,11 +4,13 @@ import org.beltavex.xservice.rt.xcontainer.wsdl2java.Const;
 import org.beltavex.xservice.rt.xcontainer.wsdl2java.util.Util;
 
 /**
- * A field of a generated type: its name and the name of its schema type.
+ * A field of a generated type: its name, the name of its element and the name
+ * of its schema type.
  */
 public class FieldBean {
 
 	private String name;
+	private String elementName;
 	private String typeName;
 
 	public String getName() {
@@ -17,6 +19,14 @@ public class FieldBean {
 
 	public void setName(String name) {
 		this.name = name;
+	}
+
+	public String getElementName() {
+		return elementName;
+	}
+
+	public void setElementName(String elementName) {
+		this.elementName = elementName;
 	}
 
 	public String getTypeName() {

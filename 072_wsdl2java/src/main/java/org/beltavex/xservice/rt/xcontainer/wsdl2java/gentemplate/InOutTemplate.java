@@ -75,9 +75,9 @@ public class InOutTemplate {
 				+ "Metaset[] items;\n";
 		for (FieldBean fb : inOutClassBean.getFieldBeanList()) {
 			String name = fb.getName();
-			// Each field is serialized under its own name as the element name, in list order.
+			// Each field is serialized under its element's name, in list order.
 			code += "items = JavaObjectSerializeUtil.serializeParameter("
-					+ name + ",\"" + name + "\",null,  false);\n"
+					+ name + ",\"" + fb.getElementName() + "\",null,  false);\n"
 					+ "for (Metaset item : items) {\n" + "response.add(item);\n"
 					+ "}\n";
 		}
@@ -90,7 +90,7 @@ public class InOutTemplate {
 		// The return value is discarded, so this line has no effect on the output.
 		Util.lowerCaseStringAt(inOutClassName, 0);
 		// Each pass of the generated loop takes one group of same-named items, which the field of
-		// that name takes.
+		// that element takes.
 		code += "public " + inOutClassName + " deserialize(Metaset param)\n"
 				+ "throws DeserializationException {\n"
 				+ "List<Metaset> items = param.elements();\n"
@@ -100,7 +100,7 @@ public class InOutTemplate {
 		for (FieldBean fb : inOutClassBean.getFieldBeanList()) {
 			String fieldName = fb.getName();
 			String fielType = fb.getTypeClassName();
-			code += "if (\"" + fieldName + "\".equals(params[0].getName())) {\n";
+			code += "if (\"" + fb.getElementName() + "\".equals(params[0].getName())) {\n";
 			code += "arg = JavaObjectDeserializeUtil.deserializeParameter(\nparams,"
 					+ fielType + ".class, null);\n";
 			code += "this.set" + Util.upperCaseStringAt(fieldName, 0) + "(("
