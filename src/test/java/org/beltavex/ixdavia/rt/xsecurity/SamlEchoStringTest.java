@@ -27,13 +27,15 @@ public class SamlEchoStringTest {
 	}
 
 	private static String call(String issuer, String action) throws Exception {
-		String envelope = "<SOAP-ENV:Envelope xmlns:SOAP-ENV=\"http://schemas.xmlsoap.org/soap/envelope/\""
-				+ " xmlns:saml=\"urn:oasis:names:tc:SAML:2.0:assertion\"><SOAP-ENV:Header><saml:Assertion>"
-				+ "<saml:Issuer>" + issuer + "</saml:Issuer><saml:Subject><saml:NameID>alice</saml:NameID></saml:Subject>"
+		return post("<saml:Assertion><saml:Issuer>" + issuer + "</saml:Issuer><saml:Subject><saml:NameID>alice</saml:NameID></saml:Subject>"
 				+ "<saml:AttributeStatement><saml:Attribute Name=\"action\"><saml:AttributeValue>" + action
-				+ "</saml:AttributeValue></saml:Attribute></saml:AttributeStatement></saml:Assertion></SOAP-ENV:Header>"
-				+ "<SOAP-ENV:Body><echo><in0>hello</in0></echo></SOAP-ENV:Body></SOAP-ENV:Envelope>";
-		return RunningContainer.post("SamlEchoString", "urn:echo", envelope);
+				+ "</saml:AttributeValue></saml:Attribute></saml:AttributeStatement></saml:Assertion>");
+	}
+
+	private static String post(String assertion) throws Exception {
+		return RunningContainer.post("SamlEchoString", "urn:echo", "<SOAP-ENV:Envelope xmlns:SOAP-ENV=\"http://schemas.xmlsoap.org/soap/envelope/\""
+				+ " xmlns:saml=\"urn:oasis:names:tc:SAML:2.0:assertion\"><SOAP-ENV:Header>" + assertion + "</SOAP-ENV:Header>"
+				+ "<SOAP-ENV:Body><echo><in0>hello</in0></echo></SOAP-ENV:Body></SOAP-ENV:Envelope>");
 	}
 
 	@Test
@@ -53,6 +55,12 @@ public class SamlEchoStringTest {
 		assertTrue(none, none.contains("<saml:AuthzDecisionStatement>Decision=INDETERMINATE<"));
 		String evil = call("evil", "read");
 		assertTrue(evil, evil.contains("<saml:AuthzDecisionStatement>Decision=INDETERMINATE<"));
+		// the handler reads the Issuer element: an Issuer attribute is no issuer
+		String attribute = post("<saml:Assertion Issuer=\"testSAML\"><saml:Subject><saml:NameID>alice</saml:NameID></saml:Subject></saml:Assertion>");
+		assertTrue(attribute, attribute.contains("<saml:AuthzDecisionStatement>Decision=INDETERMINATE<"));
+		// one that the handler cannot read, without a subject, gets a fault
+		String unreadable = post("<saml:Assertion><saml:Issuer>testSAML</saml:Issuer></saml:Assertion>");
+		assertTrue(unreadable, unreadable.contains("<faultstring>Policy in process error: SamlEchoString</faultstring>"));
 	}
 
 	@Test

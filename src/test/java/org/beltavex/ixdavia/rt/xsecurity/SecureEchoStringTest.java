@@ -3,8 +3,13 @@ package org.beltavex.ixdavia.rt.xsecurity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Base64;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.beltavex.ixdavia.RunningContainer;
 import org.beltavex.ixdavia.rt.metaset.MetasetBuilder;
@@ -37,6 +42,12 @@ public class SecureEchoStringTest {
 
 	/** The signed and encrypted request; a given signature value replaces the real one. */
 	private static String request(String text, String signatureValue) throws Exception {
+		EncHandler encrypter = new EncHandler();
+		encrypter.init(RSA, tConst.folder + "server.cer", TRIPLEDES);
+		return encrypter.process(signed(text, signatureValue)).toXML();
+	}
+
+	private static Metaset signed(String text, String signatureValue) throws Exception {
 		MetasetBuilder builder = MetasetBuilder.getInstance();
 		Metaset soap = MetasetParserFactory.getMetasetParser().parseXMLString(
 				"<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\"><soapenv:Header/>"
@@ -51,9 +62,7 @@ public class SecureEchoStringTest {
 		signed.addNamespace("wsu", "http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-utility-1.0.xsd");
 		if (signatureValue != null)
 			signed.filter(".\\Header\\Security\\Signature\\SignatureValue").car().setText(signatureValue);
-		EncHandler encrypter = new EncHandler();
-		encrypter.init(RSA, tConst.folder + "server.cer", TRIPLEDES);
-		return encrypter.process(signed).toXML();
+		return signed;
 	}
 
 	@Test
@@ -93,5 +102,37 @@ public class SecureEchoStringTest {
 		String reply = RunningContainer.post("SecureEchoString", "urn:echo", request("hello", forged));
 		// the signature handler's own fault, and not the service's answer
 		assertTrue(reply, reply.contains("<faultcode>Client</faultcode><faultstring>Sorry,your id is worry!") && !reply.contains("hello"));
+	}
+
+	/** SignedEchoString, SecureEchoString whose policy only signs: a signed request runs, an unsigned or altered one is refused. */
+	@Test
+	public void aSignOnlyServiceRunsASignedRequestOnly() throws Exception {
+		ByteArrayOutputStream wsar = new ByteArrayOutputStream();
+		try (ZipOutputStream zip = new ZipOutputStream(wsar)) {
+			for (String name : new String[] { "SecureEchoString.wsdl", "service.xml" }) {
+				zip.putNextEntry(new ZipEntry("META-INF/" + name.replace("Secure", "Signed")));
+				zip.write(new String(Files.readAllBytes(new File("services/SecureEchoString/META-INF/" + name).toPath()), StandardCharsets.UTF_8)
+						.replace("SecureEchoString", "SignedEchoString").replaceAll("(?s)<sp:EncryptedParts>.*</sp:EncryptedParts>", "")
+						.getBytes(StandardCharsets.UTF_8));
+			}
+		}
+		File archive = new File("deploy/wsservices/SignedEchoString.wsar");
+		Files.write(new File("target/SignedEchoString.wsar").toPath(), wsar.toByteArray());
+		assertTrue(new File("target/SignedEchoString.wsar").renameTo(archive));
+		try {
+			String reply = "";
+			for (int i = 0; i < 60 && !reply.contains("echoReturn"); i++) {
+				Thread.sleep(500);
+				reply = RunningContainer.post("SignedEchoString", "urn:echo", signed("hello", null).toXML());
+			}
+			assertTrue(reply, reply.contains(">hello</echoReturn>") && reply.contains("<ds:SignatureValue>"));
+			String plain = RunningContainer.post("SignedEchoString", "urn:echo", "<soapenv:Envelope xmlns:soapenv="
+					+ "\"http://schemas.xmlsoap.org/soap/envelope/\"><soapenv:Body><echo><in0>hello</in0></echo></soapenv:Body></soapenv:Envelope>");
+			assertTrue(plain, plain.contains("<faultstring>Policy in process error: SignedEchoString</faultstring>"));
+			String altered = RunningContainer.post("SignedEchoString", "urn:echo", signed("hello", null).toXML().replace(">hello<", ">hellx<"));
+			assertTrue(altered, altered.contains("<faultstring>Sorry,your id is worry!") && !altered.contains("hellx"));
+		} finally {
+			archive.delete();
+		}
 	}
 }

@@ -175,8 +175,11 @@ public class XacmlTest {
 	public void theDeployMonitorDeploysAPolicyDroppedIntoItsFolder() throws Exception {
 		File policies = folder.newFolder("policies");
 		PolicyCache cache = new PolicyCache(new PolicyLoader());
-		// a file that does not parse, seen first, does not stop the monitor
+		// files that do not parse, end inside a tag or name no URI, seen first, do not stop the monitor
 		Files.write(new File(policies, "broken.xml").toPath(), "<Policy></Wrong>".getBytes(StandardCharsets.UTF_8));
+		Files.write(new File(policies, "cut.xml").toPath(), "<Policy><Descri".getBytes(StandardCharsets.UTF_8));
+		Files.write(new File(policies, "badId.xml").toPath(), new String(Files.readAllBytes(new File(CASES + "IIA001Policy.xml").toPath()),
+				StandardCharsets.UTF_8).replace("urn:beltavex:conformance:IIA001", "urn:x:not a uri").getBytes(StandardCharsets.UTF_8));
 		Thread monitor = new Thread(new DeployMonitor(policies.getPath(), 1, cache));
 		monitor.setDaemon(true);
 		monitor.start();

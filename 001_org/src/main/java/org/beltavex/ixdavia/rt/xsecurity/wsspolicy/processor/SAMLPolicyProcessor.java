@@ -257,10 +257,9 @@ public class SAMLPolicyProcessor implements IPolicyProcessor {
 				{
 					if(samlsoap.element("Header").element("Assertion")!=null)
 					{
-						// The issuer of the assertion: an element in SAML 2.0, an attribute in SAML 1.1
-						Metaset assertion = samlsoap.element("Header").element("Assertion");
-						String issuer = assertion.element("Issuer") != null ? assertion.element("Issuer").getTextTrim()
-								: assertion.attributeValue("Issuer");
+						// The issuer of the assertion, its Issuer element, as SAMLHandler reads it
+						Metaset issuerElement = samlsoap.element("Header").element("Assertion").element("Issuer");
+						String issuer = issuerElement == null ? null : issuerElement.getTextTrim();
 						if(samlIssuer.equalsIgnoreCase(issuer))
 						{
 							issamlissuer = true;

@@ -249,11 +249,10 @@ public class SecurityPolicyProcessor implements IPolicyProcessor
 				
 				QName rpQName = new QName("http://schemas.xmlsoap.org/soap/envelope/","Header","SOAP-ENV");
 				QName rpQName2 = new QName("http://schemas.xmlsoap.org/soap/envelope/","Body","SOAP-ENV");
-				Metaset soap = MetasetBuilder.getInstance().newMetaset("Envelope");
+				Metaset soap = MetasetBuilder.getInstance().newMetaset(new QName("http://schemas.xmlsoap.org/soap/envelope/","Envelope","SOAP-ENV"));
 				
 				Metaset header = MetasetBuilder.getInstance().newMetaset(rpQName);
-				Metaset body = MetasetBuilder.getInstance().newMetaset(rpQName2);
-				body.addChildren(".\\",operation4.car());
+				Metaset body = operation4.car();
 				soap.add(header);soap.add(body);
 				serviceContext.getMessageContext().setSoapMessageBySOAPEnvMetaset(soap);   
 				return;
@@ -388,7 +387,6 @@ public class SecurityPolicyProcessor implements IPolicyProcessor
 		if(PolicyResult.equals("OnlySigned"))     //只签名
 		{
 			MetasetBuilder.getInstance().newMetaset();
-			outMessage.add(MetasetBuilder.getInstance().newAttribute("xmlns","http://schemas.xmlsoap.org/soap/envelope/"));
 			
 			MetasetBuilder.getInstance().newMetaset();
 					
@@ -414,7 +412,7 @@ public class SecurityPolicyProcessor implements IPolicyProcessor
 			Metaset signedSoapMt = null;
 			try
 			{
-				signedSoapMt = sinatureHandler.process(HandlerLinks2,operation2);
+				signedSoapMt = sinatureHandler.process(HandlerLinks2,operation2,outMessage.getQName());
 			}
 			catch (Exception e)
 			{

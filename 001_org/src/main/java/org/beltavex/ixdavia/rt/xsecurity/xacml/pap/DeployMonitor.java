@@ -105,7 +105,7 @@ public class DeployMonitor implements Runnable {
 							temp.put(p.getAbsolutePath(), id);
 							count++;
 							logger.info("\tDeploy policy [PolicyId=" + id + ", PolicyFilePath="+p.getAbsolutePath()+"] successfully");
-							}catch(XacmlException | MetasetParsingException e){
+							}catch(Exception e){
 								logger.warning("\tPolicy file " + p.getAbsolutePath() + " not deployed: " + e);
 							}
 						}else{

@@ -45,7 +45,7 @@ public final class PolicyHandler
 					p.processIN(serviceContext);
 				}
 			}
-		} catch (PolicyProcessException | SecurityException e1) {
+		} catch (PolicyProcessException | RuntimeException e1) {
 			e1.printStackTrace();
 			ISOAPEnvelope faultMessage = SOAPMessageUtil.creatStdSimpleFaultMessage(
 					serviceContext.getInMessage().getVersion(), "Server",
