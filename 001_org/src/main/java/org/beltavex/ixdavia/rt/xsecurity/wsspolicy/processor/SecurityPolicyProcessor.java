@@ -248,7 +248,6 @@ public class SecurityPolicyProcessor implements IPolicyProcessor
 				}
 				
 				QName rpQName = new QName("http://schemas.xmlsoap.org/soap/envelope/","Header","SOAP-ENV");
-				QName rpQName2 = new QName("http://schemas.xmlsoap.org/soap/envelope/","Body","SOAP-ENV");
 				Metaset soap = MetasetBuilder.getInstance().newMetaset(new QName("http://schemas.xmlsoap.org/soap/envelope/","Envelope","SOAP-ENV"));
 				
 				Metaset header = MetasetBuilder.getInstance().newMetaset(rpQName);

@@ -7,8 +7,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.logging.Logger;
 
-import org.beltavex.ixdavia.rt.metaset.exception.MetasetParsingException;
-import org.beltavex.ixdavia.rt.xsecurity.xacml.exception.XacmlException;
 import org.beltavex.ixdavia.rt.xsecurity.xacml.util.LoggerFactory;
 
 /**

@@ -1,7 +1,6 @@
 package org.beltavex.ixdavia.engine.rt.aspect.evolution;
 
 import org.beltavex.ixdavia.bpel11.TActivity;
-import org.beltavex.ixdavia.engine.rt.InstanceUnit;
 import org.beltavex.ixdavia.engine.rt.PartnerLink;
 import org.beltavex.ixdavia.engine.rt.VariableDef;
 import org.beltavex.ixdavia.engine.rt.adapter.BPELAdapter;

@@ -100,9 +100,9 @@ public class BooleanExpression {
 
 			}
 
-			// The value is inserted without quotes. A non-numeric string is therefore read as
-			// XPath syntax, not as a literal.
-			save = head + value + tail;
+			// The value is inserted without quotes, unless the call stands quoted. A non-numeric
+			// string is otherwise read as XPath syntax, not as a literal.
+			save = GeneralExpression.insert(head, value, tail);
 
 		} else {
 

@@ -125,7 +125,7 @@ public class GeneralExpression {
 	 * A call that stands quoted ('call') gives one string literal of its value, whatever quotes
 	 * the value holds.
 	 */
-	private static String insert(String head, String value, String tail) {
+	static String insert(String head, String value, String tail) {
 		if (!head.endsWith("'") || !tail.startsWith("'") || value.indexOf('\'') == -1)
 			return head + value + tail;
 		String literal = value.indexOf('"') == -1 ? "\"" + value + "\""
@@ -161,7 +161,7 @@ public class GeneralExpression {
 			// The instance must have a current join-point activity when this runs.
 			value = instanceUnit.getThisJPActivity().getStrPart(parameter);
 			
-			save = head + value + tail;
+			save = insert(head, value, tail);
 		} else {
 			save = originalStr;
 
