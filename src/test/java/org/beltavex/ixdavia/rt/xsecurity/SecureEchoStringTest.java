@@ -77,20 +77,24 @@ public class SecureEchoStringTest {
 		decrypter.init(RSA, tConst.folder + "server.keystore", replyMt.attributes(), "soap");
 		Metaset opened = decrypter.process(replyMt, TRIPLEDES);
 		assertEquals("hello", opened.element("Body").element("echoResponse").elementText("echoReturn"));
+		assertEquals("zhejiang", signer(opened));
+	}
 
+	/** The signer that the project's own verifier finds for a reply's signed Body; it takes the Header and Body out of the reply. */
+	private static String signer(Metaset reply) throws Exception {
 		MetasetBuilder builder = MetasetBuilder.getInstance();
 		Metaset links = builder.newMetaset("HandlerLinks");
-		for (Metaset block : opened.element("Header").elements()) {
+		for (Metaset block : reply.element("Header").elements()) {
 			block.detach();
 			links.add(block);
 		}
 		Metaset operation = builder.newMetaset("operation");
-		Metaset body = opened.element("Body");
+		Metaset body = reply.element("Body");
 		body.detach();
 		operation.add(body);
 		SignAnaHandler verifier = new SignAnaHandler();
 		verifier.init(tConst.folder + "server.cer", "http://www.w3.org/2000/09/xmldsig#rsa", SHA1, ".\\Body");
-		assertEquals("zhejiang", verifier.process(links, operation, opened.getQName()).car().getText());
+		return verifier.process(links, operation, reply.getQName()).car().getText();
 	}
 
 	@Test
@@ -125,7 +129,9 @@ public class SecureEchoStringTest {
 				Thread.sleep(500);
 				reply = RunningContainer.post("SignedEchoString", "urn:echo", signed("hello", null).toXML());
 			}
-			assertTrue(reply, reply.contains(">hello</echoReturn>") && reply.contains("<ds:SignatureValue>"));
+			Metaset replyMt = MetasetParserFactory.getMetasetParser().parseXMLString(reply);
+			assertEquals("hello", replyMt.element("Body").element("echoResponse").elementText("echoReturn"));
+			assertEquals("zhejiang", signer(replyMt));
 			String plain = RunningContainer.post("SignedEchoString", "urn:echo", "<soapenv:Envelope xmlns:soapenv="
 					+ "\"http://schemas.xmlsoap.org/soap/envelope/\"><soapenv:Body><echo><in0>hello</in0></echo></soapenv:Body></soapenv:Envelope>");
 			assertTrue(plain, plain.contains("<faultstring>Policy in process error: SignedEchoString</faultstring>"));

@@ -417,6 +417,7 @@ public class SecurityPolicyProcessor implements IPolicyProcessor
 			{
 				e.printStackTrace();
 			}
+			signedSoapMt.addNamespace("wsu",WssecurityXsd);//添加wsu属性到根节点
 		    serviceContext.getMessageContext().setSoapMessageBySOAPEnvMetaset(signedSoapMt);
 		    return;
 		}
