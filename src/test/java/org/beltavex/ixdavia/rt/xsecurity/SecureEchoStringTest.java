@@ -34,6 +34,9 @@ public class SecureEchoStringTest {
 	private static final String RSA = "http://www.w3.org/2001/04/xmlenc#rsa-1_5";
 	private static final String TRIPLEDES = "http://www.w3.org/2001/04/xmlenc#tripledes-cbc";
 	private static final String SHA1 = "http://www.w3.org/2000/09/xmldsig#sha1";
+	/** An echo request that is neither signed nor encrypted. */
+	private static final String UNSIGNED = "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\">"
+			+ "<soapenv:Body><echo><in0>hello</in0></echo></soapenv:Body></soapenv:Envelope>";
 
 	@BeforeClass
 	public static void start() throws Exception {
@@ -99,8 +102,7 @@ public class SecureEchoStringTest {
 
 	@Test
 	public void anUnsignedOrTamperedRequestIsRefusedWithAFault() throws Exception {
-		String plain = RunningContainer.post("SecureEchoString", "urn:echo", "<soapenv:Envelope xmlns:soapenv="
-				+ "\"http://schemas.xmlsoap.org/soap/envelope/\"><soapenv:Body><echo><in0>hello</in0></echo></soapenv:Body></soapenv:Envelope>");
+		String plain = RunningContainer.post("SecureEchoString", "urn:echo", UNSIGNED);
 		assertTrue(plain, plain.contains("<faultstring>Policy in process error: SecureEchoString</faultstring>"));
 		String forged = Base64.getEncoder().encodeToString("12345".getBytes(StandardCharsets.US_ASCII));
 		String reply = RunningContainer.post("SecureEchoString", "urn:echo", request("hello", forged));
@@ -124,18 +126,18 @@ public class SecureEchoStringTest {
 		Files.write(new File("target/SignedEchoString.wsar").toPath(), wsar.toByteArray());
 		assertTrue(new File("target/SignedEchoString.wsar").renameTo(archive));
 		try {
+			String request = signed("hello", null).toXML();
 			String reply = "";
 			for (int i = 0; i < 60 && !reply.contains("echoReturn"); i++) {
 				Thread.sleep(500);
-				reply = RunningContainer.post("SignedEchoString", "urn:echo", signed("hello", null).toXML());
+				reply = RunningContainer.post("SignedEchoString", "urn:echo", request);
 			}
 			Metaset replyMt = MetasetParserFactory.getMetasetParser().parseXMLString(reply);
 			assertEquals("hello", replyMt.element("Body").element("echoResponse").elementText("echoReturn"));
 			assertEquals("zhejiang", signer(replyMt));
-			String plain = RunningContainer.post("SignedEchoString", "urn:echo", "<soapenv:Envelope xmlns:soapenv="
-					+ "\"http://schemas.xmlsoap.org/soap/envelope/\"><soapenv:Body><echo><in0>hello</in0></echo></soapenv:Body></soapenv:Envelope>");
+			String plain = RunningContainer.post("SignedEchoString", "urn:echo", UNSIGNED);
 			assertTrue(plain, plain.contains("<faultstring>Policy in process error: SignedEchoString</faultstring>"));
-			String altered = RunningContainer.post("SignedEchoString", "urn:echo", signed("hello", null).toXML().replace(">hello<", ">hellx<"));
+			String altered = RunningContainer.post("SignedEchoString", "urn:echo", request.replace(">hello<", ">hellx<"));
 			assertTrue(altered, altered.contains("<faultstring>Sorry,your id is worry!") && !altered.contains("hellx"));
 		} finally {
 			archive.delete();
