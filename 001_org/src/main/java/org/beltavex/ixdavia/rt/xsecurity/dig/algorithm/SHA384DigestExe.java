@@ -1,6 +1,5 @@
 package org.beltavex.ixdavia.rt.xsecurity.dig.algorithm;
 
-import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Base64;
@@ -20,7 +19,7 @@ public class SHA384DigestExe implements MessageDigestExe {
 		}
 		
 		md.update(signdata.getBytes());
-		byte b[] = new BigInteger(md.digest()).toString().getBytes();
+		byte b[] = md.digest();
 		String s = Base64.getEncoder().encodeToString(b);
 		
 		return s;
