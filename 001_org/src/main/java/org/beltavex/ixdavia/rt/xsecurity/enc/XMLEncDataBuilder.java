@@ -69,7 +69,7 @@ public class XMLEncDataBuilder {
 		EncryptionMethod
 				.add(MetasetBuilder.getInstance().newAttribute(
 						new QName("Algorithm"), algName));
-		KeyInfo keyInfo = new KeyInfo("asymKeyPair", asymKeyPair);
+		KeyInfo keyInfo = new KeyInfo("asymKeyPair", asymKey);
 		CipherData cipherData = new CipherData(symKey);
 		RefList rList = new RefList();
 		Metaset referenceList1 = rList.addDataReference(id1, id2);
@@ -86,7 +86,7 @@ public class XMLEncDataBuilder {
 		Metaset mt = MetasetBuilder
 				.getInstance()
 				.newMetaset(
-						"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wsswssecurity-secext-1.0.xsd",
+						"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd",
 						"Security", "wsse");
 		HeadEncKey encryptedKey = new HeadEncKey();
 		QName qEncryptionMethod = new QName("http://www.w3.org/2001/04/xmlenc#",
@@ -113,7 +113,7 @@ public class XMLEncDataBuilder {
 		Metaset mt = MetasetBuilder
 				.getInstance()
 				.newMetaset(
-						"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wsswssecurity-secext-1.0.xsd",
+						"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd",
 						"Security", "wsse");
 		HeadEncKey encryptedKey = new HeadEncKey();
 		QName qEncryptionMethod = new QName("http://www.w3.org/2001/04/xmlenc#",
@@ -174,13 +174,13 @@ public class XMLEncDataBuilder {
 	 * @return 密文元素
 	 */
 	public Metaset buildEncryptedData(String iid, String eencedData) {
-		QName qCipherValue = new QName("www.w3.org/2001/04/xmlenc#",
+		QName qCipherValue = new QName("http://www.w3.org/2001/04/xmlenc#",
 				"CipherValue", "xenc");
-		QName qCipherData = new QName("www.w3.org/2001/04/xmlenc#",
+		QName qCipherData = new QName("http://www.w3.org/2001/04/xmlenc#",
 				"CipherData", "xenc");
-		QName qEncryptionMethod = new QName("www.w3.org/2001/04/xmlenc#",
+		QName qEncryptionMethod = new QName("http://www.w3.org/2001/04/xmlenc#",
 				"EncryptionMethod", "xenc");
-		QName qEncryptedData = new QName("www.w3.org/2001/04/xmlenc#",
+		QName qEncryptedData = new QName("http://www.w3.org/2001/04/xmlenc#",
 				"EncryptedData", "xenc");
 		Metaset CipherValue = MetasetBuilder.getInstance().newMetaset(
 				qCipherValue);
@@ -213,13 +213,13 @@ public class XMLEncDataBuilder {
 	 */
 	public Metaset buildEncryptedData(String iid, String eencedData,
 			String syname) {
-		QName qCipherValue = new QName("www.w3.org/2001/04/xmlenc#",
+		QName qCipherValue = new QName("http://www.w3.org/2001/04/xmlenc#",
 				"CipherValue", "xenc");
-		QName qCipherData = new QName("www.w3.org/2001/04/xmlenc#",
+		QName qCipherData = new QName("http://www.w3.org/2001/04/xmlenc#",
 				"CipherData", "xenc");
-		QName qEncryptionMethod = new QName("www.w3.org/2001/04/xmlenc#",
+		QName qEncryptionMethod = new QName("http://www.w3.org/2001/04/xmlenc#",
 				"EncryptionMethod", "xenc");
-		QName qEncryptedData = new QName("www.w3.org/2001/04/xmlenc#",
+		QName qEncryptedData = new QName("http://www.w3.org/2001/04/xmlenc#",
 				"EncryptedData", "xenc");
 		Metaset CipherValue = MetasetBuilder.getInstance().newMetaset(
 				qCipherValue);
