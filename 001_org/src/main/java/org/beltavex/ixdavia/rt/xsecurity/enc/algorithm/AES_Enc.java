@@ -28,6 +28,8 @@ public class AES_Enc implements SymEnc {
 	            	byteMi    = null;  
 	            }  
 	        } catch (Exception e) {
+	            e.printStackTrace();
+	            strMing = null;
 	        }  
 	        return strMing;  
 	}
