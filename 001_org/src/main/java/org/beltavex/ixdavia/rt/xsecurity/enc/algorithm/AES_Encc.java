@@ -3,6 +3,7 @@ package org.beltavex.ixdavia.rt.xsecurity.enc.algorithm;
 import com.zenvaro.aes.AES;
 import com.zenvaro.aes.AESObj;
 
+import java.nio.charset.StandardCharsets;
 import java.security.Key;
 
 import org.beltavex.ixdavia.rt.xsecurity.enc.algfactory.SymEnc;
@@ -19,7 +20,8 @@ public class AES_Encc implements SymEnc {
 	
 	public String decrypt(String strMi, Key kkey){
 		AESObj retLen=new AESObj();
-		byte[] decData=aes.Sym_Data_Dec(strMi.getBytes(), retLen.length, key, 100, retLen);
+		byte[] miData=strMi.getBytes(StandardCharsets.ISO_8859_1);
+		byte[] decData=aes.Sym_Data_Dec(miData, miData.length, key, 100, retLen);
 		
 		return new String(decData);
 	}
@@ -35,7 +37,7 @@ public class AES_Encc implements SymEnc {
 	public String encrypt(String strMing, Key kkey) {
 		byte[] encData=aes.Sym_Data_Enc(strMing.getBytes(), strMing.getBytes().length, key, 100, retLen);
 		aes.Sym_Data_Dec(encData, retLen.length, key, 100, retLen);
-		return new String(encData);
+		return new String(encData, StandardCharsets.ISO_8859_1);
 	}
 	 
 	 
