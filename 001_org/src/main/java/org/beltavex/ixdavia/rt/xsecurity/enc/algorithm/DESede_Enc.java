@@ -33,6 +33,8 @@ public class DESede_Enc implements SymEnc{
 		            	byteMi    = null;  
 		            }  
 		        } catch (Exception e) {
+		            e.printStackTrace();
+		            strMing = null;
 		        }  
 		        return strMing;  
 		}
