@@ -80,7 +80,7 @@ public class RSA_Dec implements AsymDec {
 						BigInteger m=c.modPow(d, n);
 						byte[] mt=m.toByteArray();
 						String ss=new String();
-						for(int i=0;i<mt.length;i++) ss=ss+(char)mt[i];
+						for(int i=0;i<mt.length;i++) ss=ss+(char)(mt[i] & 0xFF);
 						return ss;
 					} catch (UnrecoverableKeyException e) {
 						e.printStackTrace();
@@ -97,7 +97,7 @@ public class RSA_Dec implements AsymDec {
 		}catch(IOException e){
 			return "false";
 		}
-		return asymKey;
+		return "false";
 	}
 	
 	public String encWithPub(String s,String key){
