@@ -32,7 +32,7 @@ public class RSA_Enc implements AsymEnc {
 		BigInteger e=pbk.getPublicExponent();
 		BigInteger n=pbk.getModulus();
 		byte[] ptext=s.getBytes("UTF8");
-		BigInteger m=new BigInteger(ptext);
+		BigInteger m=new BigInteger(1, ptext);
 		BigInteger c=m.modPow(e, n);
 		
         Base64.Encoder base64en = Base64.getEncoder();  
@@ -54,7 +54,7 @@ public class RSA_Enc implements AsymEnc {
 		BigInteger n=pbk.getModulus();
 		
 		byte[] ptext=s.getBytes("UTF8");
-		BigInteger m=new BigInteger(ptext);
+		BigInteger m=new BigInteger(1, ptext);
 		
 		BigInteger c=m.modPow(e, n);
 		return c.toString();
@@ -75,7 +75,7 @@ public class RSA_Enc implements AsymEnc {
 					BigInteger n=pbk.getModulus();
 					
 					byte[] ptext=s.getBytes("UTF8");
-					BigInteger m=new BigInteger(ptext);
+					BigInteger m=new BigInteger(1, ptext);
 					
 					BigInteger c=m.modPow(e, n);
 					
@@ -113,7 +113,7 @@ public class RSA_Enc implements AsymEnc {
 			BigInteger n=pbk.getModulus();
 			byte[] ptext=s.getBytes("UTF8");
 			
-			BigInteger m=new BigInteger(ptext);
+			BigInteger m=new BigInteger(1, ptext);
 			BigInteger c=m.modPow(e, n);
 			
 	        Base64.Encoder base64en = Base64.getEncoder();  
@@ -127,7 +127,7 @@ public class RSA_Enc implements AsymEnc {
 		} catch (CertificateException e1) {
 			e1.printStackTrace();
 		} catch (IOException e) {
-			return "";
+			e.printStackTrace();
 		}
 		return null;
 	}
@@ -144,7 +144,7 @@ public class RSA_Enc implements AsymEnc {
 			BigInteger n=((RSAKey)pbk).getModulus();
 			
 			byte[] ptext=s.getBytes("UTF8");
-			BigInteger m=new BigInteger(ptext);
+			BigInteger m=new BigInteger(1, ptext);
 			
 			BigInteger c=m.modPow(e, n);
 			
