@@ -169,9 +169,13 @@ public class EncHandler {
 				XMLEncoder se = new XMLEncoder(soap,symKey,"Body",SyAlgorithm);
 				String encedContent = se.EncExecuteAction();
 				String id1 = se.getId();
+				XMLEncoder xmlEncoder = new XMLEncoder(soap,symKey,"Header",SyAlgorithm);
+				String encedContent2 = xmlEncoder.EncExecuteAction();
+				String id2 = xmlEncoder.getId();
 				XMLEncDataBuilder encDataBuilder = new XMLEncDataBuilder(encedStr4SymKey,asymKey);
 				Metaset bodyMt = encDataBuilder.buildEncryptedData(id1, encedContent,SyAlgorithm);
-				Metaset headMt2 = encDataBuilder.buildhead(id1, algName);
+				Metaset headMt1 = encDataBuilder.buildEncryptedData(id2, encedContent2,SyAlgorithm);
+				Metaset headMt2 = encDataBuilder.buildhead(id1, id2, algName);
 				Metaset hdbodyMt = (Metaset)soap.elements().get(1);
 				hdbodyMt.removeChildren(soap.filter(".\\Body").car().car());
 				hdbodyMt.add(bodyMt);
@@ -181,6 +185,7 @@ public class EncHandler {
 					}
 					}
 				Metaset hdMt = soap.car();
+				hdMt.add(headMt1);
 				hdMt.add(headMt2);
 				soap.add(MetasetBuilder.getInstance().newAttribute("xmlns:xenc", "http://www.w3.org/2001/04/xmlenc#"));
 				soap.add(MetasetBuilder.getInstance().newAttribute("xmlns:wsse", "http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd"));
@@ -275,9 +280,13 @@ public class EncHandler {
 				XMLEncoder se = new XMLEncoder(soap,symKey,"Body",SyAlgorithm);
 				String encedContent = se.EncExecuteAction();
 				String id1 = se.getId();
+				XMLEncoder xmlEncoder = new XMLEncoder(soap,symKey,"Header",SyAlgorithm);
+				String encedContent2 = xmlEncoder.EncExecuteAction();
+				String id2 = xmlEncoder.getId();
 				XMLEncDataBuilder encDataBuilder = new XMLEncDataBuilder(encedStr4SymKey,asymKey);
 				Metaset bodyMt = encDataBuilder.buildEncryptedData(id1, encedContent,SyAlgorithm);
-				Metaset headMt2 = encDataBuilder.buildhead(id1, algName);
+				Metaset headMt1 = encDataBuilder.buildEncryptedData(id2, encedContent2,SyAlgorithm);
+				Metaset headMt2 = encDataBuilder.buildhead(id1, id2, algName);
 				Metaset hdbodyMt = (Metaset)soap.elements().get(1);
 				hdbodyMt.removeChildren(soap.filter(".\\Body").car().car());
 				hdbodyMt.add(bodyMt);
@@ -287,6 +296,7 @@ public class EncHandler {
 					}
 					}
 				Metaset hdMt = soap.car();
+				hdMt.add(headMt1);
 				hdMt.add(headMt2);
 				soap.add(MetasetBuilder.getInstance().newAttribute("xmlns:xenc", "http://www.w3.org/2001/04/xmlenc#"));
 				soap.add(MetasetBuilder.getInstance().newAttribute("xmlns:wsse", "http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd"));
