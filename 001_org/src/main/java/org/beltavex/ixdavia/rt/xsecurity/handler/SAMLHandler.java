@@ -94,6 +94,10 @@ public class SAMLHandler {
 			long start = System.currentTimeMillis();
 			String eleact=authzDecisionStatement.element("Action").getText().replaceAll("\n", "");
 			eleact=eleact.replaceAll(" ", "");
+			if(Soapbody.element("getLowerCase")==null){
+				System.out.println("DENY");
+				return "DENY";
+			}
 			String eleglc=Soapbody.element("getLowerCase").getText().replaceAll("\n", "");
 			eleglc=eleglc.replaceAll(" ", "");
 			if(eleact.equals(eleglc)){
