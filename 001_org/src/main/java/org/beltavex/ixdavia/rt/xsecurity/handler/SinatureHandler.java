@@ -43,6 +43,7 @@ public class SinatureHandler {
 	}
 	
 	public void init(Metaset soapMt,String data2Sign,String asymKey,List<Attribute> attributesList) {
+		this.soapMt=soapMt;
 		this.data2Sign=data2Sign;
 		this.asymKey=asymKey;
 		this.attributesList=attributesList;
@@ -410,7 +411,9 @@ public class SinatureHandler {
 		Metaset header=MetasetBuilder.getInstance().newMetaset(rpQName);
 		
 		for (int j = 0; j < attributesList.size(); j++) {
-			soap.add(attributesList.get(j));
+			Attribute attr=attributesList.get(j);
+			attr.detach();
+			soap.add(attr);
 		}
 		
 		soap.add(MetasetBuilder.getInstance().newAttribute(new QName("http://schemas.xmlsoap.org/soap/envelope/", "SOAP-ENV", "xmlns"), "http://schemas.xmlsoap.org/soap/envelope/"));
