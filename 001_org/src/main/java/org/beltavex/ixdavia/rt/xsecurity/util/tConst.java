@@ -21,7 +21,7 @@ public class tConst {
 	 * ".\binding\policy\Integrity\SignatureAlgorithm".
 	 */
 	public static String sig_algName = "."
-			+ "\\binding\\policy\\Confidentiality\\KeyWrappingAlgorithm";
+			+ "\\binding\\policy\\Integrity\\SignatureAlgorithm";
 	public static String sig_data2Path = "."
 			+ "\\binding\\policy\\Integrity\\Target\\MessageParts";
 	public static String sig_asymKey = "."
