@@ -5,7 +5,7 @@ import org.beltavex.ixdavia.rt.xom.Metaset;
 import org.beltavex.ixdavia.rt.xom.QName;
 
 /**
- * Builds a ds Reference element whose target is given in a URL attribute.
+ * Builds a ds Reference element whose target is given in a URI attribute.
  */
 public class Ref 
 {
@@ -15,7 +15,7 @@ public class Ref
 	{
 		QName qName = new QName(SecurityConstant.dsNamespace, "Reference", SecurityConstant.ds);
 		Reference = MetasetBuilder.getInstance().newMetaset(qName);
-		Reference.add(MetasetBuilder.getInstance().newAttribute("URL", url));
+		Reference.add(MetasetBuilder.getInstance().newAttribute("URI", url));
 	}
 
 	public Metaset getReference() {
