@@ -52,8 +52,8 @@ public class SAMLPolicyConfiger implements IPolicyConfiger
 	Metaset inputmeta = builder.newMetaset("inputmeta");
 	Metaset TempCache = builder.newMetaset("TempCache");
 	/**
-	 * Orders the message branches: the input branch needs 0, the output branch needs 1, and each
-	 * successful branch adds one.
+	 * Orders the message branches: the input and output-only branches need 0, the output branch
+	 * after input needs 1, and each successful branch adds one.
 	 */
 	int tag = 0;
 	boolean iswspolicy = false;
@@ -181,7 +181,7 @@ public class SAMLPolicyConfiger implements IPolicyConfiger
 			}
 			// Output-only case: the full endpoint, operation and service attachment runs only when
 			// the input branch did not set its flag.
-			if (outputag && tag == 1 && !inputag)
+			if (outputag && tag == 0 && !inputag)
 			{
 				for (int a = 0; a < xcService.getAllXcEndpoints()
 						.size(); a++)
@@ -201,7 +201,10 @@ public class SAMLPolicyConfiger implements IPolicyConfiger
 				{
 					operpt.get(i).addPolicyProcessor(secpolicyprocessor);
 				}
-				serpt.addPolicyProcessor(secpolicyprocessor);
+				if (serpt != null)
+				{
+					serpt.addPolicyProcessor(secpolicyprocessor);
+				}
 				secpolicyprocessor.setpolicyprocessOUT(processpt);
 				Mutex++;
 				tag++;
@@ -214,8 +217,7 @@ public class SAMLPolicyConfiger implements IPolicyConfiger
 
 		}
 		// Used when a security policy was found but no message referenced a different policy. The
-		// work runs once per operation, so processpt gets the three scopes added again on each
-		// pass.
+		// processor is added to each operation, and the three scopes are collected once.
 		if (iswspolicy && !inputag && !outputag)
 		{
 
@@ -223,6 +225,7 @@ public class SAMLPolicyConfiger implements IPolicyConfiger
 			{
 				((XcOperation) xcService.getAllXcOperation().get(i))
 						.addPolicyProcessor(secpolicyprocessor);
+			}
 						 
 				for (int a = 0; a < xcService
 						.getAllXcEndpoints().size(); a++)
@@ -249,10 +252,12 @@ public class SAMLPolicyConfiger implements IPolicyConfiger
 					
 				}
 				
-				serpt.addPolicyProcessor(secpolicyprocessor);
+				if (serpt != null)
+				{
+					serpt.addPolicyProcessor(secpolicyprocessor);
+				}
 				secpolicyprocessor.setpolicyprocessIN(processpt);
 				Mutex++;
-			}
 		}
 
 		// Endpoint-level fallback, reached only if no earlier branch attached the processor.
@@ -277,7 +282,10 @@ public class SAMLPolicyConfiger implements IPolicyConfiger
 						endpt.get(m).addPolicyProcessor(secpolicyprocessor);
 						
 					}
-					serpt.addPolicyProcessor(secpolicyprocessor);
+					if (serpt != null)
+					{
+						serpt.addPolicyProcessor(secpolicyprocessor);
+					}
 					secpolicyprocessor.setpolicyprocessIN(processpt);
 					Mutex++;
 				}
@@ -410,8 +418,8 @@ public class SAMLPolicyConfiger implements IPolicyConfiger
 											.getExtElement()));
 					a++;
 				}
-				// The input message's binding message is dereferenced without a null check. Only
-				// the message itself is checked.
+				// The input message's binding message is read only when it is present.
+				if (serviceContext.getXcOperation().getInputXcMessage().getXcBindingMessage() != null)
 				for (int i = 0; i < serviceContext.getXcOperation()
 						.getInputXcMessage().getXcBindingMessage()
 						.getExtensibilityElements().size(); i++)
@@ -444,6 +452,7 @@ public class SAMLPolicyConfiger implements IPolicyConfiger
 											.getExtElement()));
 					a++;
 				}
+				if (serviceContext.getXcOperation().getOutputXcMessage().getXcBindingMessage() != null)
 				for (int i = 0; i < serviceContext.getXcOperation()
 						.getOutputXcMessage().getXcBindingMessage()
 						.getExtensibilityElements().size(); i++) 
@@ -526,6 +535,7 @@ public class SAMLPolicyConfiger implements IPolicyConfiger
 		if (((XcOperation) xcService.getAllXcOperation().get(i))
 				.getExtensibilityElements().size() != 0) 
 		{
+			int start = OperationPt.elements().size();
 			for (int j = 0; j < ((XcOperation) xcService.getAllXcOperation()
 					.get(i)).getExtensibilityElements().size(); j++) 
 					{
@@ -538,21 +548,22 @@ public class SAMLPolicyConfiger implements IPolicyConfiger
 			}
 			if (OperationPt.elements().size() != 0)
 			{
-				for (int b = 0; b < OperationPt.elements().size(); b++) 
+				for (int b = start; b < OperationPt.elements().size(); b++) 
 				{
 					// An operation counts as secured if any collected element is in the
 					// ws-securitypolicy namespace or has a namespace equal to policyid.
-					// OperationPt accumulates across operations, so elements from earlier
-					// operations are checked again here.
+					// OperationPt accumulates across operations, so only the elements of
+					// this operation are checked here.
 					if (((Metaset) OperationPt.elements().get(b))
 							.getNamespaceURI().equals(
 									"http://docs.oasis-open.org/ws-sx/ws-securitypolicy")
 									|| ((Metaset) OperationPt.elements().get(b))
 								.getNamespaceURI().equalsIgnoreCase(policyid)) 
 								{
-						// The same operation can be added once for each matching element.
+						// The operation is added once, at its first matching element.
 						operpt.add(xcService.getAllXcOperation().get(i));
 						iswspolicy = true;
+						break;
 					}
 				}
 			}
@@ -602,8 +613,7 @@ public class SAMLPolicyConfiger implements IPolicyConfiger
 										.getExtElement()));
 			}
 
-			// The first test reads children of Policy, but the policyid test reads Endpointpt's
-			// own children at the same index.
+			// Both tests read the children of Policy at the same index.
 			if (Endpointpt.element("Policy") != null)
 			{
 				if (Endpointpt.element("Policy").elements().size() != 0)
@@ -616,7 +626,7 @@ public class SAMLPolicyConfiger implements IPolicyConfiger
 								.get(b))
 								.getNamespaceURI()
 								.equals("http://docs.oasis-open.org/ws-sx/ws-securitypolicy")
-								|| ((Metaset) Endpointpt.elements().get(b))
+								|| ((Metaset) Endpointpt.element("Policy").elements().get(b))
 										.getNamespaceURI()
 										.equalsIgnoreCase(policyid)) 
 										{
