@@ -110,6 +110,7 @@ public class SAMLPolicyProcessor implements IPolicyProcessor {
 				Metaset exem=(Metaset)ExtElement.elements().get(j);
 				exem.detach();
 				WsSecurityPolicy.add(exem);
+				j--;
 			}
 		}
 		//传入PP.WsPolicy
@@ -171,7 +172,7 @@ public class SAMLPolicyProcessor implements IPolicyProcessor {
 			if(policypart.element("SamlToken")!=null){
 				issaml=true;
 				Metaset samlpart=policypart.element("SamlToken");
-				if("IncludeToken".equals(((Attribute)samlpart.attributes().get(0)).getQName().getName()))	{
+				if(samlpart.attributes().size()>0 && "IncludeToken".equals(((Attribute)samlpart.attributes().get(0)).getQName().getName()))	{
 					samlInclude = ((Attribute)samlpart.attributes().get(0)).getValue();
 				}
 				if(samlpart.element("Issuer")!=null){
@@ -198,7 +199,7 @@ public class SAMLPolicyProcessor implements IPolicyProcessor {
 			if(policypart.element("SamlToken")!=null){
 				issaml=true;
 				Metaset samlpart=policypart.element("SamlToken");
-				if("IncludeToken".equals(((Attribute)samlpart.attributes().get(0)).getQName().getName()))	{
+				if(samlpart.attributes().size()>0 && "IncludeToken".equals(((Attribute)samlpart.attributes().get(0)).getQName().getName()))	{
 					samlInclude = ((Attribute)samlpart.attributes().get(0)).getValue();
 				}
 				if(samlpart.element("Issuer")!=null){
