@@ -64,7 +64,8 @@ public class SecurityPolicyConfiger implements IPolicyConfiger{
 	Metaset TempCache = builder.newMetaset("TempCache");
 	
 	/**
-	 * Orders input before output: the input branch requires 0, and both output branches require 1.
+	 * Orders input before output: the input branch and the output-only branch require 0, and the
+	 * output branch that reuses the input's processpt requires 1.
 	 */
 	int tag=0;
 	/**
@@ -111,10 +112,9 @@ public class SecurityPolicyConfiger implements IPolicyConfiger{
 		if(inputmeg.getXcBindingMessage()!=null && inputmeg.getXcBindingMessage().getExtensibilityElements().size()!=0){
 			if(inputmeg.getXcBindingMessage().getExtensibilityElements().get(0).getElementType().getName().equalsIgnoreCase("PolicyReference"))
 			{
-				// This compares references with != rather than string content, so a freshly built
-				// string is almost always unequal and inputag is set whenever the first element is
-				// a PolicyReference.
-				if(inputmeg.getXcBindingMessage().getExtensibilityElements().get(0).getExtElement().getAttribute("URI").replaceAll("#", "")!=policyid)//根据PolicyReference来判断
+				// This compares string content, so inputag is set when the first element is a
+				// PolicyReference whose URI differs from policyid.
+				if(!inputmeg.getXcBindingMessage().getExtensibilityElements().get(0).getExtElement().getAttribute("URI").replaceAll("#", "").equals(policyid))//根据PolicyReference来判断
 					inputag=true;
 				}
 			}
@@ -151,13 +151,13 @@ public class SecurityPolicyConfiger implements IPolicyConfiger{
 		{
 		if(outputmeg.getXcBindingMessage()!=null && outputmeg.getXcBindingMessage().getExtensibilityElements().size()!=0){
 			if(outputmeg.getXcBindingMessage().getExtensibilityElements().get(0).getElementType().getName().equalsIgnoreCase("PolicyReference"))
-					if(outputmeg.getXcBindingMessage().getExtensibilityElements().get(0).getExtElement().getAttribute("URI").replaceAll("#", "")!=policyid)
+					if(!outputmeg.getXcBindingMessage().getExtensibilityElements().get(0).getExtElement().getAttribute("URI").replaceAll("#", "").equals(policyid))
 					outputag=true;
 		}	
 			
 			// Output gets its own collection pass only when the input branch did not run;
 			// otherwise the branch below reuses the input's processpt.
-			if(outputag&&(tag==1)&&(!inputag)){
+			if(outputag&&(tag==0)&&(!inputag)){
 			for(int a=0;a<(xcService.getAllXcEndpoints()).size();a++){
 				xcendpointprocess(xcService,a);}
 
@@ -170,8 +170,8 @@ public class SecurityPolicyConfiger implements IPolicyConfiger{
 			for(int i=0;i<operpt.size();i++){
 				operpt.get(i).addPolicyProcessor(secpolicyprocessor);
 			}
-            // serpt is null unless xcserviceprocess found a security assertion, and here it is
-            // dereferenced without a check.
+            // serpt is null unless xcserviceprocess found a security assertion.
+            if(serpt!=null)
             serpt.addPolicyProcessor(secpolicyprocessor);
 			secpolicyprocessor.setpolicyprocessOUT(processpt);
 			Mutex++;
@@ -188,10 +188,9 @@ public class SecurityPolicyConfiger implements IPolicyConfiger{
 		{
 			for(int i = 0; i < xcService.getAllXcOperation().size(); i++){
 			    ((XcOperation) xcService.getAllXcOperation().get(i)).addPolicyProcessor(secpolicyprocessor);
-			    
+			}
 				
-			    // These passes sit inside the operation loop, so with n operations every endpoint
-			    // and service element is collected n times.
+			    // These passes run once, after the operation loop.
 			    for(int a=0;a<(xcService.getAllXcEndpoints()).size();a++){
 				 xcendpointprocess(xcService,a);}
 
@@ -207,10 +206,10 @@ public class SecurityPolicyConfiger implements IPolicyConfiger{
 				for(int m=0;m<operpt.size();m++){
 					operpt.get(m).addPolicyProcessor(secpolicyprocessor);
 				}
+				if(serpt!=null)
 				serpt.addPolicyProcessor(secpolicyprocessor);
 				secpolicyprocessor.setpolicyprocessIN(processpt);
 			    Mutex++;
-			}
 		}
 
 		// Endpoint level is used only if no operation or message level attached the processor.
@@ -229,6 +228,7 @@ public class SecurityPolicyConfiger implements IPolicyConfiger{
 					for(int m=0;m<endpt.size();m++){
 						endpt.get(m).addPolicyProcessor(secpolicyprocessor);
 					}
+			    if(serpt!=null)
 			    serpt.addPolicyProcessor(secpolicyprocessor);
 			    secpolicyprocessor.setpolicyprocessIN(processpt);
 				Mutex++;
@@ -306,7 +306,8 @@ public class SecurityPolicyConfiger implements IPolicyConfiger{
 	         {
 				ExtElement.add(XContainerUtil.ChangeDomElementToMetaset(serviceContext.getXcOperation().getInputXcMessage().getExtensibilityElements().get(i).getExtElement()));
 			a++;}
-			// Assumes the input message always has a binding message; null there throws.
+			// An input message without a binding message contributes no binding elements.
+			if(serviceContext.getXcOperation().getInputXcMessage().getXcBindingMessage()!=null)
 			for(int i=0;i<serviceContext.getXcOperation().getInputXcMessage().getXcBindingMessage().getExtensibilityElements().size();i++)
 	         {
 				ExtElement.add(XContainerUtil.ChangeDomElementToMetaset(serviceContext.getXcOperation().getInputXcMessage().getXcBindingMessage().getExtensibilityElements().get(i).getExtElement()));
@@ -350,18 +351,19 @@ public class SecurityPolicyConfiger implements IPolicyConfiger{
     }
     
     /**
-     * Appends to OperationPt, which holds the elements of the service's earlier operations too, so
-     * they are re-scanned and an earlier match can add a later operation to operpt as well.
+     * Appends to OperationPt, which holds the elements of the service's earlier operations too;
+     * only the elements added for this operation are scanned.
      */
     private void xcoprationprocess(XcService xcService,int i) {//XcoprationProcess过程
     	if(xcService.getAllXcOperation().get(i).getExtensibilityElements().size()!=0){
+    		int start=OperationPt.elements().size();
     		for(int j=0;j<xcService.getAllXcOperation().get(i).getExtensibilityElements().size();j++)
   	         {
   		    	 OperationPt.add(XContainerUtil.ChangeDomElementToMetaset(xcService.getAllXcOperation().get(i).getExtensibilityElements().get(j).getExtElement()));
 			}
 
 		    if(OperationPt.elements().size()!=0){
-				for(int b=0;b< OperationPt.elements().size();b++){	
+				for(int b=start;b< OperationPt.elements().size();b++){	
 					// A child whose namespace equals policyid, case-insensitively, also counts as
 					// a security assertion.
 					if(((Metaset)OperationPt.elements().get(b)).getNamespaceURI().equals("http://docs.oasis-open.org/ws-sx/ws-securitypolicy")
@@ -393,7 +395,7 @@ public class SecurityPolicyConfiger implements IPolicyConfiger{
 		    if(Endpointpt.element("Policy")!=null && Endpointpt.element("Policy").elements().size()!=0){
 				for(int b=0;b< Endpointpt.element("Policy").elements().size();b++){	
 					if(((Metaset)Endpointpt.element("Policy").elements().get(b)).getNamespaceURI().equals("http://docs.oasis-open.org/ws-sx/ws-securitypolicy")
-							|| ((Metaset)Endpointpt.elements().get(b)).getNamespaceURI().equalsIgnoreCase(policyid)){
+							|| ((Metaset)Endpointpt.element("Policy").elements().get(b)).getNamespaceURI().equalsIgnoreCase(policyid)){
 						
 						endpt.add(xcService.getAllXcEndpoints().get(i));
 					    iswspolicy=true;
