@@ -323,6 +323,7 @@ public class SecurityPolicyProcessor implements IPolicyProcessor
 				Metaset exem = (Metaset)ExtElement.elements().get(j);
 				exem.detach();
 				WsSecurityPolicy.add(exem);
+				j--;
 			}
 		}
 		setWsPolicy(WsSecurityPolicy.toXML());                   //初始化安全策略
@@ -362,6 +363,7 @@ public class SecurityPolicyProcessor implements IPolicyProcessor
 			catch (Exception e)
 			{
 				e.printStackTrace();
+				throw new SecurityException("Signing of the outgoing message failed", e);
 			}
 			signedSoapMt.addNamespace("wsu",WssecurityXsd);//添加wsu属性到根节点
 		    EncHandler encHandler = new EncHandler();
@@ -377,6 +379,7 @@ public class SecurityPolicyProcessor implements IPolicyProcessor
 			catch (Exception e)
 			{
 				e.printStackTrace();
+				throw new SecurityException("Encryption of the outgoing message failed", e);
 			}
 
 		    serviceContext.getMessageContext().setSoapMessageBySOAPEnvMetaset(encedSoapMt);
@@ -416,6 +419,7 @@ public class SecurityPolicyProcessor implements IPolicyProcessor
 			catch (Exception e)
 			{
 				e.printStackTrace();
+				throw new SecurityException("Signing of the outgoing message failed", e);
 			}
 			signedSoapMt.addNamespace("wsu",WssecurityXsd);//添加wsu属性到根节点
 		    serviceContext.getMessageContext().setSoapMessageBySOAPEnvMetaset(signedSoapMt);
@@ -437,6 +441,7 @@ public class SecurityPolicyProcessor implements IPolicyProcessor
 			catch (Exception e)
 			{
 				e.printStackTrace();
+				throw new SecurityException("Encryption of the outgoing message failed", e);
 			}
 		    serviceContext.getMessageContext().setSoapMessageBySOAPEnvMetaset(encedSoapMt);
 		    return;
