@@ -9,6 +9,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public abstract class Cache {
 	protected Boolean clean_running=false;
 	protected Lock lock=new ReentrantLock();
+	private final Object cleanMonitor=new Object();
 	
 	
 	/**
@@ -16,7 +17,7 @@ public abstract class Cache {
 	 * without queuing.
 	 */
 	protected void cleanupExpired(boolean emergent){
-		synchronized (clean_running) {
+		synchronized (cleanMonitor) {
 			if(clean_running)
 				return;
 			clean_running=true;
@@ -24,7 +25,9 @@ public abstract class Cache {
 				@Override
 				public void run() {
 					cleanup(emergent);
-					clean_running=false;
+					synchronized (cleanMonitor) {
+						clean_running=false;
+					}
 				}
 			};
 			t.start();
