@@ -125,8 +125,8 @@ public class Request extends AXacmlElement implements IRequest {
 	}
 
 	/**
-	 * With a subject category given, every value matching id and type must belong to a
-	 * ContextSubject, or the cast fails.
+	 * With a subject category given, values matching id and type that do not belong to a
+	 * ContextSubject are skipped.
 	 */
 	@Override
 	public AttributeValue[] queryAttributeValues(URI attributeId,
@@ -139,8 +139,8 @@ public class Request extends AXacmlElement implements IRequest {
 				ContextAttribute parent=(ContextAttribute) v.getParent();
 				if(parent.getDataType().equals(dataType)){
 					if(subjectCategory!=null){
-						ContextSubject sub=(ContextSubject) parent.getParent();
-						if(sub.getCategory().equals(subjectCategory)){
+						ContextSubject sub=parent.getParent() instanceof ContextSubject?(ContextSubject) parent.getParent():null;
+						if(sub!=null && sub.getCategory().equals(subjectCategory)){
 							hit.add(v);
 						}
 					}
