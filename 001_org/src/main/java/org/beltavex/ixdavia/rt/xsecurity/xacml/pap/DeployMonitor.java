@@ -92,6 +92,11 @@ public class DeployMonitor implements Runnable {
 							return false;
 						}});
 					
+					if(policies == null){
+						logger.warning("\tPolicy directory " + dir.getAbsolutePath() + " could not be listed.");
+						Thread.sleep(this.update_interval * 1000);
+						continue;
+					}
 					// Files already in last_deployed keep their old id and are not reloaded, so
 					// edits to a deployed file are not picked up.
 					for(File p : policies){
