@@ -238,9 +238,6 @@ public class PolicyCache extends Cache{
 	private void ensureCapacity() throws CacheOverflowException {
 		// No new load is allowed at or past the limit, so a request that needs an unloaded policy
 		// fails instead of exceeding the limit.
-		if(cachedPolicyCount >= max_cached_policy_count) {
-			throw new CacheOverflowException(Constants.STATUS_PROCESSINGERROR, "PolicyCache overflows!", null);
-		}
 		// With max 1200 and preparedNum 10: a count of 1190 to 1194 runs a normal cleanup, and
 		// 1195 to 1199 runs an emergent one, which also frees empty-target policies.
 		if((cachedPolicyCount+preparedNum) >= max_cached_policy_count) {
@@ -250,6 +247,9 @@ public class PolicyCache extends Cache{
 				cleanupExpired(false);
 			}
 		} 
+		if(cachedPolicyCount >= max_cached_policy_count) {
+			throw new CacheOverflowException(Constants.STATUS_PROCESSINGERROR, "PolicyCache overflows!", null);
+		}
 	}
 	
 	/**
@@ -510,6 +510,7 @@ public class PolicyCache extends Cache{
 			if(indexList!=null) {
 				for(AttributeIndex index : indexList) {
 					List<PolicyCacheableItem> items = cache.get(index);
+					if(items==null) continue;
 					PolicyCacheableItem i = null;
 					for(PolicyCacheableItem itm : items) {
 						if(itm.getPolicyId().equals(policyId)) {
