@@ -62,11 +62,14 @@ public class Rule extends AXacmlElement implements IEvaluateable {
 		this.effect = effect;
 		this.description = description;
 		this.target = target;
-		// Target and condition are both dereferenced, so this constructor throws on a null for
-		// either even though both are optional when parsed.
-		this.target.setParent(this);
+		// Target and condition are both optional, so either may be null here.
+		if (this.target != null) {
+			this.target.setParent(this);
+		}
 		this.condition = condition;
-		this.condition.setParent(this);
+		if (this.condition != null) {
+			this.condition.setParent(this);
+		}
 	}
 
 	public Rule(Metaset xmlElement) throws PolicySyntaxErrorException,
