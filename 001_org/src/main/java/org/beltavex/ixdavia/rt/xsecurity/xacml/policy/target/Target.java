@@ -136,10 +136,11 @@ public class Target extends ConjunctiveMatch {
 	 *            Actions
 	 */
 	public void setActions(final Actions actions) {
-		// Only the field and parent change here; matches is not rebuilt, so the new section does
-		// not take part in matching. A null argument throws NullPointerException.
+		// The field and parent change here and matches is rebuilt, so the new section takes part
+		// in matching. A null argument throws NullPointerException.
 		this.actions = actions;
 		this.actions.setParent(this);
+		rebuildMatches();
 	}
 
 	/**
@@ -158,9 +159,10 @@ public class Target extends ConjunctiveMatch {
 	 *            Environments
 	 */
 	public void setEnvironments(final Environments environments) {
-		// As with the other setters, matches is left unchanged and null throws.
+		// As with the other setters, matches is rebuilt and null throws.
 		this.environments = environments;
 		this.environments.setParent(this);
+		rebuildMatches();
 	}
 
 	/**
@@ -179,9 +181,10 @@ public class Target extends ConjunctiveMatch {
 	 *            Resources
 	 */
 	public void setResources(final Resources resources) {
-		// matches is not rebuilt, so matching still uses the section set at construction.
+		// matches is rebuilt, so matching uses the new section.
 		this.resources = resources;
 		this.resources.setParent(this);
+		rebuildMatches();
 	}
 
 	/**
@@ -200,8 +203,22 @@ public class Target extends ConjunctiveMatch {
 	 *            subjects
 	 */
 	public void setSubjects(final Subjects subjects) {
-		// matches is not rebuilt here, and a null argument throws.
+		// matches is rebuilt here, and a null argument throws.
 		this.subjects = subjects;
 		this.subjects.setParent(this);
+		rebuildMatches();
+	}
+
+	private void rebuildMatches() {
+		List<IMatchable> list = new ArrayList<IMatchable>();
+		if (subjects != null)
+			list.add(subjects);
+		if (resources != null)
+			list.add(resources);
+		if (actions != null)
+			list.add(actions);
+		if (environments != null)
+			list.add(environments);
+		matches = list.toArray(new IMatchable[0]);
 	}
 }
