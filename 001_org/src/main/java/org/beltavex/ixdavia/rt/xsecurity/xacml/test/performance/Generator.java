@@ -234,10 +234,11 @@ public class Generator {
 								effect + policyPart7 + (i + 1) + policyPart8 + (i + 1) + policyPart9 + 
 								(i + 1) + policyPart10 + (i + 1) + policyPart11 + (i + 1) + policyPart12;
 			// getBytes uses the platform default charset while the header declares UTF-8. The
-			// content is ASCII, so the bytes match either way. The stream is flushed but never
+			// content is ASCII, so the bytes match either way. The stream is flushed and then
 			// closed.
 			policyOut.write(policy.getBytes());
 			policyOut.flush();
+			policyOut.close();
 		}
 		
 		// end of construction
@@ -297,6 +298,7 @@ public class Generator {
 			String req = requestPart1 + (i + 1) + requestPart2 + (i + 1) + requestPart3;
 			requestOut.write(req.getBytes());
 			requestOut.flush();
+			requestOut.close();
 		}
 
 	}
