@@ -30,8 +30,11 @@ public class LoggerFactory {
                 logger = Logger.getLogger(clz.getName());
             }
 
-            // Each call adds another console and file handler to the same named logger, so
-            // repeated calls for one class print each record several times.
+            // A named logger that already has handlers was set up by an earlier call,
+            // so it is returned as it is.
+            if (logger.getHandlers().length > 0) {
+                return logger;
+            }
             logger.setUseParentHandlers(false); // to avoid rootLogger print
             // again
 
