@@ -55,9 +55,9 @@ public class GraphView extends Sleep
 			frame.setVisible(true);
 		}
 
-		// Closing the window ends the whole JVM, not just this task; an unknown layout leaves
+		// Closing the window disposes only this frame; an unknown layout leaves
 		// frame null and fails here.
-		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 
 		// if block display, wait for display close
 		if (this.block == true) {
