@@ -163,6 +163,7 @@ public class Bpmn2Graph extends Task {
 		        for(Node sn : this.refSourceMap.keySet()){
 		        	src = sn;
 		        	target = this.refTargetMap.get(this.refSourceMap.get(sn));
+		        	if(null == target) continue;
 		        	e = this.g.addEdge(src, target);
 		        	e.set(TYPE, EDGE_TYPE_REFERENCE);
 		        }
@@ -289,7 +290,7 @@ public class Bpmn2Graph extends Task {
                 && node.getFirstChild().getNodeType() 
                     == org.w3c.dom.Node.TEXT_NODE){
                 // Process "value"
-                value = getAttributeValue(node);
+                value = getAttributeValue(node.getFirstChild());
             }
             
         	// a new node in the graph should be generated
