@@ -246,15 +246,14 @@ public class Graph2Bpmn extends Task {
 			boolean found = false;
 			java.lang.reflect.Method def = null;
 			java.lang.reflect.Method[] methods = obj.getClass()
-					.getDeclaredMethods();
+					.getMethods();
 
 			int size = methods.length;
 			for (int i = 0; i < size; i++) {
 				java.lang.reflect.Method meth = methods[i];
 				String name = meth.getName();
-				// Only methods declared directly on the object's class are searched here, and the
-				// first name that matches either the setter or the getter wins, depending on
-				// declaration order.
+				// Public methods of the object's class, inherited ones included, are searched
+				// here; a matching setter wins over a matching getter.
 				if (name.equalsIgnoreCase("set" + label)) {
 					def = methods[i];
 					found = true;
@@ -262,7 +261,6 @@ public class Graph2Bpmn extends Task {
 				} else if (name.equalsIgnoreCase("get" + label)) {
 					def = methods[i];
 					found = true;
-					break;
 				}
 			}
 			
