@@ -85,6 +85,9 @@ public class GraphView extends JPanel {
         // the branches keeps whatever "image" it already held.
         for (int i = 0; i < vg.getNodeCount(); i++) {
             NodeItem item = (NodeItem) vg.getNode(i);
+            if (!item.canGetString("type")) {
+                continue;
+            }
             System.out.println(item.getString("type"));
             // Throws NullPointerException if a node has no "type" value.
             if (item.getString("type").equals("task")) {
