@@ -54,6 +54,7 @@ public class MelreVio_Service implements IExpressMelreVio{
 			}
 			catch (IOException e) {
 				e.printStackTrace();
+				return false;
 			}
 			} catch (InterruptedException e)
 			{
