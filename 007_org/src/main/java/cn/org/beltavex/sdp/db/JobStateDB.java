@@ -126,7 +126,7 @@ public class JobStateDB {
 			}
 			if (rr != 0)
 				bupdate = true;
-		} catch (SQLException ex) {
+		} catch (Exception ex) {
 			logger.error("db.executeUpdate:   " + ex.getMessage());
 		} finally {
 			this.close();
