@@ -61,7 +61,7 @@ public class XConvertion {
 		try {
 			MetasetParser parser = MetasetParserFactory.getMetasetParser();
 			try {
-				data = parser.parseXMLString(element.toString());
+				if (element != null) data = parser.parseXMLString(element.toString());
 			} catch (MetasetParsingException e) {
 				e.printStackTrace();
 			}
