@@ -271,6 +271,7 @@ public class MonitorInfoService {
     		String user = "";
     		String password = "";
     		
+    		Connection conn = null;
     		try 
     		{
     			DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
@@ -287,7 +288,6 @@ public class MonitorInfoService {
                 password = passwordElement.getTextContent();
                 
     			Class.forName(driverName);
-    			Connection conn = null;
     			conn = DriverManager.getConnection(dbUrl, user, password);
     			Statement statement = conn.createStatement();
     			
@@ -305,6 +305,16 @@ public class MonitorInfoService {
     		catch (Exception e) 
     		{
     			e.printStackTrace();
+    		}
+    		finally
+    		{
+    			if (conn != null) {
+    				try {
+    					conn.close();
+    				} catch (Exception e) {
+    					e.printStackTrace();
+    				}
+    			}
     		}
     		
             OMElement paramListElement = buildParamlistElement(parameters, fac, omNs);
