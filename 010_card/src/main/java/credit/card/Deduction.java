@@ -11,7 +11,7 @@ public class Deduction {
         init();
     }
 
-    public boolean deduct(String accountNumber, float amount) {
+    public synchronized boolean deduct(String accountNumber, float amount) {
         boolean result = false;
         if (Float.isNaN(amount) || Float.isInfinite(amount) || amount < 0) {
             return result;
