@@ -36,7 +36,11 @@ public class FileFilter {
 			}
 
 			// 保存文件
-			File file = new File(folder + File.separator + getNowTime() + ".xml");
+			String base = folder + File.separator + getNowTime();
+			File file = new File(base + ".xml");
+			for (int n = 1; !file.createNewFile(); n++) {
+				file = new File(base + "_" + n + ".xml");
+			}
 			FileOutputStream output = new FileOutputStream(file);
 			fileXML.setEncoding("GB2312");
 			// Bytes must use the same charset as the encoding declared just above, or the document
