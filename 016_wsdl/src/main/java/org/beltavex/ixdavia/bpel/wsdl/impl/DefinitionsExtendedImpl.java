@@ -123,8 +123,8 @@ public class DefinitionsExtendedImpl implements DefinitionsExtended {
 	public Property getProperty(String name) {
 		for (int i = 0; i < propertys.size(); i++) {
 			Property property = (Property) propertys.get(i);
-			// Compares the String argument with a QName through equals.
-			if (name.equals(property.getQName())) {
+			// Compares the String argument with the local part of the property's QName.
+			if (name.equals(property.getQName().getLocalPart())) {
 				return property;
 			}
 		}
