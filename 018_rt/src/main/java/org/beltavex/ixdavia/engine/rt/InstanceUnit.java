@@ -303,9 +303,8 @@ public abstract class InstanceUnit implements Runnable {
     // The link is removed before notifying, so a target arriving later finds no entry and does not
     // wait; an unknown name makes waitPoint null and throws NullPointerException.
     Object waitPoint = links.get(linkName);
-    links.remove(linkName);
-
     synchronized (waitPoint) {
+      links.remove(linkName);
       waitPoint.notifyAll();
     }
   }
@@ -319,9 +318,11 @@ public abstract class InstanceUnit implements Runnable {
     if (waitPoint != null) {
       synchronized (waitPoint) {
         try {
-          // No condition is rechecked, so a notify sent before this wait starts is missed and the
-          // wait continues.
-          waitPoint.wait();
+          // Waits while the link is still registered, so a notify sent before this wait starts is
+          // not missed.
+          while (links.get(linkName) == waitPoint) {
+            waitPoint.wait();
+          }
         } catch (InterruptedException e) {
           e.printStackTrace();
         }
