@@ -305,8 +305,7 @@ public class BPELAdapter extends AbstractAdapter {
 		if (!childElements.isEmpty()) {
 			Metaset firstChildElement = childElements.get(0);
 			String localPart = firstChildElement.getName();
-			String uri = firstChildElement.getNamespaceURI();
-			String fullName = "{" + uri + "}" + localPart;
+			String fullName = localPart;
 			return fullName;
 		}
 		return null;
