@@ -59,6 +59,7 @@ public class AspectParsing {
 		dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
 		dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 		dbf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+		dbf.setIgnoringComments(true);
 		DocumentBuilder builder = dbf.newDocumentBuilder();
 		Document doc = builder.parse(aspectFile);
 		Element aspect_elem = doc.getDocumentElement();
@@ -80,8 +81,7 @@ public class AspectParsing {
 			pointcut.setContextCollection(false);
 		}
 		// The pointcut XPath is taken from the first child node's value. It must be text placed
-		// directly inside <pointcut>. An empty element throws NullPointerException, and a leading
-		// comment yields the comment text.
+		// directly inside <pointcut>. An empty element throws NullPointerException.
 		pointcut.setXPath(pointcut_elem.getFirstChild().getNodeValue());
 		Element advice_elem = (Element) aspect_elem.getElementsByTagName(
 				"advice").item(0);
@@ -114,9 +114,9 @@ public class AspectParsing {
 				String tagName = child.getNodeName();
 				if (tagName.equals("partnerLinks")) {
 					for (int j = 0; j < child.getChildNodes().getLength(); j++) {
-						// Element children are found by skipping only nodes named "#text"; a
-						// comment or processing instruction inside the XML is not skipped and the
-						// cast to Element throws ClassCastException.
+						// Element children are found by skipping only nodes named "#text";
+						// comments are dropped by the parser, but a processing instruction is not
+						// skipped and the cast to Element throws ClassCastException.
 						if (child.getChildNodes().item(j).getNodeName() != "#text") {
 							Element node = (Element) child.getChildNodes()
 									.item(j);
