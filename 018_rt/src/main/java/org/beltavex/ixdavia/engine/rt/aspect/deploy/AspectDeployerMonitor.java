@@ -132,8 +132,8 @@ public class AspectDeployerMonitor extends ADeployMonitor
 		// initial deploy.
 		while (!isStop && isHotDeployment) {
 			// A directory's timestamp changes when entries are added, removed or renamed. On
-			// common file systems, rewriting a zip in place does not change it, so that alone does
-			// not start a cycle.
+			// common file systems, rewriting a zip in place does not change it, so the scan below
+			// runs on every poll and relies on each zip's own timestamp.
 			if (aspects_Deploy_Dir.lastModified() != aspectDeployDirLastModify.longValue()) {
 				aspectDeployDirLastModify = aspects_Deploy_Dir.lastModified();
 				logger.info("Start to undeploy aspects");
@@ -141,10 +141,10 @@ public class AspectDeployerMonitor extends ADeployMonitor
 				// below only adds or replaces units.
 				undeploy();
 				deleteOldWorkingFile(aspects_Working_Dir);
-				String id = "";
 				logger.info("Start to deploy aspects");
-				deploy(aspects_Deploy_Dir, id);
 			}
+			String id = "";
+			deploy(aspects_Deploy_Dir, id);
 			try {
 				Thread.sleep(deployerUpdateInterval);
 			} catch (InterruptedException e) {
@@ -185,9 +185,33 @@ public class AspectDeployerMonitor extends ADeployMonitor
 		}
 		// Both maps drop the id, so if the zip comes back it is seen as new and deployed again.
 		for(int i = 0 ;i < deletedAspectsList.size() ;i ++){
+			aspectLastModify.remove(zipAspectId(deployedAspects.get(deletedAspectsList.get(i))));
 			deployedAspects.remove(deletedAspectsList.get(i));
- 			aspectLastModify.remove(deletedAspectsList.get(i));
 		}	
+	}
+	
+	/**
+	* Build the zip-based id used by the timestamp map from a deployed zip path.
+	*/
+	private String zipAspectId(String path) {
+		String rel = path.substring(aspects_Deploy_Dir.getAbsolutePath().length() + 1);
+		int dot = rel.indexOf('.', rel.lastIndexOf(File.separatorChar) + 1);
+		return rel.substring(0, dot).replace(File.separatorChar, '#');
+	}
+	
+	/**
+	* Remove the units registered from a zip whose deployment failed.
+	*/
+	private void discardFailedAspect(File zipFile) {
+		AspectDeploymentUnitRegistry registry = BPELAdapter.getAspectDeploymentUnitRegistry();
+		Iterator<String> ids = deployedAspects.keySet().iterator();
+		while (ids.hasNext()) {
+			String unitId = ids.next();
+			if (zipFile.getAbsolutePath().equals(deployedAspects.get(unitId))) {
+				registry.delete(unitId);
+				ids.remove();
+			}
+		}
 	}
 	
 	/**
@@ -252,7 +276,8 @@ public class AspectDeployerMonitor extends ADeployMonitor
 						// the aspect's name attribute, not the zip's base name.
 						zip_deploy(subFile, id);
 					} catch (Exception e) {
-						e.printStackTrace();
+						logger.error(subFile + " failed to deploy", e);
+						discardFailedAspect(subFile);
 					}
 				}
 			}
