@@ -184,7 +184,7 @@ public class EvolutionJudgment {
 						}
 					}
 					else{
-							if( value.equals(attrValue) )
+							if( value != null && value.equals(attrValue) )
 								continue;
 							else	
 								return false;
@@ -244,6 +244,7 @@ public class EvolutionJudgment {
 				return false;
 			// Scans forward for the next ancestor of matching type whose attributes also match. j
 			// only advances, so the order is kept.
+			boolean found = false;
 			for(;j<actInstances.size();j++){
 				String act = actInstances.get(j).getType();
 				if(act.matches(regex)){
@@ -251,10 +252,13 @@ public class EvolutionJudgment {
 					ActivityInstance actInstance = actInstances.get(j);
 					if(isAttributesEqual(aspect, activityName, xpath, actInstance) ){
 						j++;
+						found = true;
 						break;
 					}
 				}
 			}
+			if(!found)
+				return false;
 		}
 		return true;
 	}
