@@ -31,9 +31,9 @@ public class XPathLocationInstance {
 				if(j == 1 && stepLoc.equalsIgnoreCase("process")){
 					//process属性
 					if(stepAtt != null){
-						// Predicates are split on the literal "and", so a name or value containing
-						// "and" is split as well.
-						String[] stepAtts = stepAtt.split("and");
+						// Predicates are split on the literal "and" outside double-quoted values, so
+						// only an attribute name containing "and" is split as well.
+						String[] stepAtts = stepAtt.split("and(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)");
 						for(int k=0; k<stepAtts.length; k++){
 							int startOfName = stepAtts[k].indexOf("@");
 							int endOfName = stepAtts[k].indexOf("=");
@@ -52,7 +52,7 @@ public class XPathLocationInstance {
 					xpathLocation.addActivity(stepLoc);
 					//attribute of activity
 					if( stepAtt != null){
-						String[] stepAtts = stepAtt.split("and");
+						String[] stepAtts = stepAtt.split("and(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)");
 						for(int k=0; k<stepAtts.length; k++){
 							int startOfName = stepAtts[k].indexOf("@");
 							int endOfName = stepAtts[k].indexOf("=");
