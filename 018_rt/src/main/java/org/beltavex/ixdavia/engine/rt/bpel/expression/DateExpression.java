@@ -20,7 +20,7 @@ public class DateExpression {
 
 	private static int second;
 
-	public static long getExpressionValue(String expression) {
+	public static synchronized long getExpressionValue(String expression) {
 
 		// Fields are read at fixed offsets, so the input must use zero-padded two-digit parts and
 		// a four-digit year.
