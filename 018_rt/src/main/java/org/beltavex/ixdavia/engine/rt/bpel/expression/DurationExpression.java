@@ -17,7 +17,7 @@ public class DurationExpression {
 
 	private static int second;
 
-	public static long getExpressionValue(String expression) {
+	public static synchronized long getExpressionValue(String expression) {
 
 		int index_y = expression.indexOf("Y");
 		int index_m_first = expression.indexOf("M");
