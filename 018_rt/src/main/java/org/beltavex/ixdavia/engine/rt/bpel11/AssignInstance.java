@@ -177,13 +177,15 @@ public class AssignInstance extends Bpel11ActivityInstance {
 							}
 						}
 						
-						// Only the text after the first slash is used to check the property, e.g.
-						// "/item" gives "item"; the full query is still used for the write.
+						// The last path step, read on the object that holds it, is used to check the
+						// property, e.g. "/a/item" gives "item"; the full query is still used for the write.
 						int index = toQuery.indexOf("/");
 						String query = toQuery.substring(index+1);
+						int last = toQuery.lastIndexOf("/");
+						DataObject owner = last>0 ? ((DataObject)partVar).getDataObject(toQuery.substring(0, last)) : (DataObject)partVar;
 						// For a many-valued property the value is appended to a copy of the
 						// current list, not put in place of it.
-						if (((DataObject)partVar).getProperty(query).isMany()) {
+						if (owner.getProperty(toQuery.substring(last+1)).isMany()) {
 							System.out.println(((DataObject)partVar).get(query));
 							ArrayList<Object> newValues = new ArrayList<Object>();
 							EList<?> oldValues = (EList<?>)((DataObject)partVar).get(query);
@@ -232,15 +234,16 @@ public class AssignInstance extends Bpel11ActivityInstance {
 							String part = propertyAlias.getPart();
 							String query = propertyAlias.getQuery();
 							// An alias with no query writes the value straight into the part; with
-							// a query, the part is created from its XML type first if it is
-							// missing.
+							// a query, the part is created from its XML type, or else its element,
+							// first if it is missing.
 							if (query!=null) {
 								Object partVar = ((DataObject)var).get(part);
 								if (partVar==null) {
 									//create the part Variable
 									DefinitionsExtended wsdl = deploymentUnit.getWsdl(messageTypeURI);
 									Message message = wsdl.getDefinition().getMessage(MetasetUtil.xQNameTojQName(messageType));
-									QName partType = MetasetUtil.jQNameToxQName(message.getPart(part).getTypeName());
+									Part aliasPart = message.getPart(part);
+									QName partType = MetasetUtil.jQNameToxQName(aliasPart.getTypeName()!=null ? aliasPart.getTypeName() : aliasPart.getElementName());
 									String ptUrl = partType.getNamespaceURI();
 									String ptLocalName = partType.getName();
 									partVar = DataFactory.INSTANCE.create(ptUrl, ptLocalName);
