@@ -41,8 +41,8 @@ public class SwitchInstance extends Bpel11ActivityInstance {
 			CaseType activityCase = (CaseType)Switch.getCase().get(i);
 			String condition = activityCase.getCondition();
 			
-			// If a condition fails to evaluate, the error is printed and that case counts as
-			// false, so evaluation moves on to the next case.
+			// If a condition fails to evaluate, the error is printed and rethrown, so no
+			// later case or otherwise branch is chosen.
 			try {
 				boolean valid = BooleanExpression.getExpressionValue(condition, instanceUnit);
 				if(valid == true)
@@ -54,6 +54,7 @@ public class SwitchInstance extends Bpel11ActivityInstance {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 		}
 		
