@@ -84,7 +84,7 @@ public class ThrowInstance extends Bpel11ActivityInstance {
 					{
 						TCatch Catch = (TCatch)faultHandlers.getCatch().get(i);
 						String fVariable = Catch.getFaultVariable();
-						if(faultVariable.equals(fVariable))
+						if(Catch.getFaultName() == null && faultVariable.equals(fVariable))
 						{
 							catchHandler = Catch;
 							break;
