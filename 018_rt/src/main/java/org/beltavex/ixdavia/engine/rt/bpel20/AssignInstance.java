@@ -127,7 +127,7 @@ public class AssignInstance extends Bpel20ActivityInstance
                             DataObject data = (DataObject) variableContainer.getVariable(fromVariable);
                             // This uses the same part+query path concatenation as the part/query
                             // case above.
-                            value = data.get(part + query);                            
+                            value = query != null ? data.get(part + query) : data.get(part);
                           }
                       }
 
