@@ -566,9 +566,8 @@ public class WFInfo{
 		// makes indexOf return -1, and substring then throws.
 		int k = inId.indexOf(":");
         String t1 = inId.substring(0, k);
-        // The pool lookup uses the caller's original id, with '/' kept. Only the registry key uses
-        // the '#' form.
-        InstanceUnit instanceUnit = engine.getDeploymentUnitRegistry().get(t1).getInstanceUnitPool().get(instanceID);
+        // Both the registry key and the pool lookup use the '#' form.
+        InstanceUnit instanceUnit = engine.getDeploymentUnitRegistry().get(t1).getInstanceUnitPool().get(inId);
         ArrayList<ActivityInstance> al = instanceUnit.getActivityInstances();
         String activityInfo = "#";
         for(int i = 0; i < al.size(); i++){
@@ -661,7 +660,7 @@ public class WFInfo{
 		String inId = instanceID.replaceAll("/", "#");
 		int k = inId.indexOf(":");
 		String t1 = inId.substring(0, k);
-		InstanceUnit instanceUnit = engine.getDeploymentUnitRegistry().get(t1).getInstanceUnitPool().get(instanceID);
+		InstanceUnit instanceUnit = engine.getDeploymentUnitRegistry().get(t1).getInstanceUnitPool().get(inId);
 		int state = instanceUnit.getState();
 		// Only a running instance, state 1, can be suspended. The result is the string "true" or
 		// "false", not a boolean.
@@ -683,7 +682,7 @@ public class WFInfo{
 		String inId = instanceID.replaceAll("/", "#");
 		int k = inId.indexOf(":");
 		String t1 = inId.substring(0, k);
-		InstanceUnit instanceUnit = engine.getDeploymentUnitRegistry().get(t1).getInstanceUnitPool().get(instanceID);
+		InstanceUnit instanceUnit = engine.getDeploymentUnitRegistry().get(t1).getInstanceUnitPool().get(inId);
 		int state = instanceUnit.getState();
 		if(state == 1){
 			instanceUnit.terminate();
@@ -703,7 +702,7 @@ public class WFInfo{
 		String inId = instanceID.replaceAll("/", "#");
 		int k = inId.indexOf(":");
 		String t1 = inId.substring(0, k);
-		InstanceUnit instanceUnit = engine.getDeploymentUnitRegistry().get(t1).getInstanceUnitPool().get(instanceID);
+		InstanceUnit instanceUnit = engine.getDeploymentUnitRegistry().get(t1).getInstanceUnitPool().get(inId);
 		int state = instanceUnit.getState();
 		// State 3 is the suspended instance state, the same value getActiveInstance maps to
 		// SUSPENDED.
@@ -726,7 +725,7 @@ public class WFInfo{
 		String inId = instanceID.replaceAll("/", "#");
 		int k = inId.indexOf(":");
 		String t1 = inId.substring(0, k);
-		InstanceUnit instanceUnit = engine.getDeploymentUnitRegistry().get(t1).getInstanceUnitPool().get(instanceID);
+		InstanceUnit instanceUnit = engine.getDeploymentUnitRegistry().get(t1).getInstanceUnitPool().get(inId);
 		int state = instanceUnit.getState();
 		if(state == 3){
 			instanceUnit.terminate();
