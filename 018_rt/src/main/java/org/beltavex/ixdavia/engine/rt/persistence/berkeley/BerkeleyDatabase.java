@@ -268,7 +268,7 @@ public class BerkeleyDatabase implements IDatabase
 			activityInstanceRecordIndex.put(activityInstanceRecord);
 		} catch (DatabaseException e)
 		{
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -290,7 +290,7 @@ public class BerkeleyDatabase implements IDatabase
 			processInstanceRecordIndex.put(processInstanceRecord);
 		} catch (DatabaseException e)
 		{
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
