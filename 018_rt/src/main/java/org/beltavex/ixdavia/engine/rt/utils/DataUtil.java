@@ -121,7 +121,8 @@ public class DataUtil {
 				e.printStackTrace();
 			}
 		}
-		// The names "int", "boolean" and "float" match the primitive instance classes. Any other
+		// The names "int", "boolean", "float", "long", "double", "short" and "byte" match the
+		// primitive instance classes. Any other
 		// class without a static valueOf(String), or a value it rejects, yields null after the
 		// stack trace is printed.
 		Class cls = type.getInstanceClass();
@@ -133,6 +134,14 @@ public class DataUtil {
 			data = Boolean.valueOf(value);
 		} else if (cls.getName().equals("float")) {
 			data = Float.valueOf(value);
+		} else if (cls.getName().equals("long")) {
+			data = Long.valueOf(value);
+		} else if (cls.getName().equals("double")) {
+			data = Double.valueOf(value);
+		} else if (cls.getName().equals("short")) {
+			data = Short.valueOf(value);
+		} else if (cls.getName().equals("byte")) {
+			data = Byte.valueOf(value);
 		} else {
 			try {
 				Method method = type.getInstanceClass().getMethod("valueOf", String.class);
@@ -206,7 +215,9 @@ public class DataUtil {
 					.newMetaset(partName);
 				paras.add(part);
 				// Simple values are stored as their toString text.
-				part.setText(variable.get(i).toString());
+				if (variable.get(i) != null) {
+					part.setText(variable.get(i).toString());
+				}
 			}
 		}
 	}
