@@ -1,6 +1,7 @@
 package org.beltavex.ixdavia.engine.rt.utils;
 
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 import javax.wsdl.Message;
@@ -20,17 +21,20 @@ public class WSDLUtil {
 	public static boolean isDocument(DefinitionsExtended wsdl) {
 		boolean isDocument = false;
 
-		// Only the first message in the map's iteration order is examined. No messages means
-		// false, and a first message without parts makes get(0) throw.
+		// Only the first message in the map's iteration order is examined. No messages, or
+		// a first message without parts, means false.
 		Map<String, Message> messages = wsdl.getDefinition().getMessages();
 		Iterator keys = messages.keySet().iterator();
 		if (keys.hasNext()) {
 			Object key = keys.next();
 			Message message = (Message) messages.get(key);
-			Part part = (Part) message.getOrderedParts(null).get(0);
-			// A part declared by element rather than type has no type name.
-			if (part.getTypeName() == null) {
-				isDocument = true;
+			List parts = message.getOrderedParts(null);
+			if (!parts.isEmpty()) {
+				Part part = (Part) parts.get(0);
+				// A part declared by element rather than type has no type name.
+				if (part.getTypeName() == null) {
+					isDocument = true;
+				}
 			}
 		}
 
