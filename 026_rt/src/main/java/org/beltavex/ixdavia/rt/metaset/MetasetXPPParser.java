@@ -50,10 +50,19 @@ public class MetasetXPPParser implements MetasetParser {
 	public Metaset parse(String filePath) throws MetasetParsingException {
 		File file = new File(filePath);
 		try{
-			// The stream opened here is never closed by this method; a missing file is reported as
+			// The stream opened here is closed by this method; a missing file is reported as
 			// MetasetParsingException, not FileNotFoundException.
 			FileInputStream in = new FileInputStream(file);
-			return parse(in);
+			try{
+				return parse(in);
+			}
+			finally{
+				try{
+					in.close();
+				}
+				catch(IOException ignored){
+				}
+			}
 		}
 		catch(FileNotFoundException fne){
 			throw new MetasetParsingException(fne);
