@@ -154,7 +154,7 @@ public class MetasetHelper implements Serializable
 			 
 			 // Assumes getTextTrim never returns null for a text node; a null here would throw
 			 // NullPointerException.
-			 if ( !text1.equals( text2 ) ) {
+			 if ( !text1.equals( text2 ) || ! isEqual( next1, next2 ) ) {
 				return false;
 			 }
 		  }
@@ -281,7 +281,6 @@ public class MetasetHelper implements Serializable
 		
 		// With no colon, colonIndex is -1 and the whole text becomes the local name.
 		String localName = qname.substring(colonIndex + 1);
-		String uri = null;
 		Namespace nsQNamespace = null;
 		
 		// With no prefix, lookup uses null; if no namespace is found the result is null rather
@@ -295,7 +294,7 @@ public class MetasetHelper implements Serializable
 		if ((prefix != null) && (prefix.length() > 0))
 			return new QName(nsQNamespace.getURI(), localName, prefix);
 		else
-			return new QName(uri, localName);
+			return new QName(nsQNamespace.getURI(), localName);
 	}
 	
 
@@ -375,8 +374,12 @@ public class MetasetHelper implements Serializable
 	{		
 	    // The pattern writes a literal 'Z' and then a numeric offset is appended, e.g.
 	    // "2020-01-02T03:04:05Z+02:00" for a zone two hours ahead.
-	    String dateWithoutTimeZone = _FORMATTER.format(date);
-	    TimeZone timeZone = _FORMATTER.getTimeZone();
+	    String dateWithoutTimeZone;
+	    TimeZone timeZone;
+	    synchronized (_FORMATTER) {
+	        dateWithoutTimeZone = _FORMATTER.format(date);
+	        timeZone = _FORMATTER.getTimeZone();
+	    }
 	    // The offset is taken at the given instant, so daylight saving is reflected; 19800000 ms
 	    // gives hours 5 and minutes 30, "+05:30".
 	    long offset = timeZone.getOffset(date.getTime());
@@ -408,7 +411,9 @@ public class MetasetHelper implements Serializable
 	{
 		// The pattern ends at the literal 'Z', so a trailing offset is ignored and the text is
 		// read in the formatter's default zone, not at the written offset.
-		return _FORMATTER.parse(dateTimeString);
+		synchronized (_FORMATTER) {
+			return _FORMATTER.parse(dateTimeString);
+		}
 	}
 	
 	
