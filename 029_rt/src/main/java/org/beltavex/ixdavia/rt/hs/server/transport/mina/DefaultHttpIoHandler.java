@@ -49,6 +49,11 @@ public class DefaultHttpIoHandler extends IoHandlerAdapter implements HttpIoHand
 	}
 
 	@Override
+	public void messageReceived(IoSession session, Object message) throws Exception {
+		handler.messageReceived(session, message);
+	}
+
+	@Override
 	public void exceptionCaught(IoSession session, Throwable cause) throws Exception {
 		handler.exceptionCaught(session, cause);
 	}
