@@ -170,11 +170,11 @@ public class HttpTransportReceiver extends AStatisticalTransportReceiver impleme
         }
 		
 		try {
-			// A lifecycle failure is printed and swallowed, so callers see startup return
+			// A lifecycle failure is rethrown unchecked, so callers do not see startup return
 			// normally.
 			httpServiceContainer.start();
 		} catch (ContainerLifecycleException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("failed to start http service container", e);
 		}
 	}
 
