@@ -80,6 +80,7 @@ public class TransportContextDecoder extends MessageDecoderAdapter implements
 	}
 
 	private boolean messageComplete(IoBuffer in) throws Exception {
+		in = in.slice();
 		int last = in.remaining() - 1;
 
 		if (in.remaining() < 4) {
@@ -255,7 +256,9 @@ public class TransportContextDecoder extends MessageDecoderAdapter implements
 	@Override
 	public Object clone() {
 		try {
-			return super.clone();
+			TransportContextDecoder copy = (TransportContextDecoder) super.clone();
+			copy.decoder = Charset.forName(charsetName).newDecoder();
+			return copy;
 		} catch (CloneNotSupportedException e) {
 			throw new RuntimeException(e);
 		}
