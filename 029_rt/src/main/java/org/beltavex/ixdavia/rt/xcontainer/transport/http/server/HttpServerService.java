@@ -40,25 +40,40 @@ public class HttpServerService implements HttpService {
 			response.setContent(IoBuffer.wrap(Files.readAllBytes(file.toPath())));
 		} else {
 			response.setStatus(HttpResponseStatus.NOT_FOUND);
-			response.setStatusReasonPhrase(path);
+			response.setStatusReasonPhrase(path.replaceAll("\\p{Cntrl}", ""));
 		}
 		context.commitResponse(response);
 	}
 
 	private static String listing(String path, File dir) {
 		String base = path.endsWith("/") ? path : path + "/";
-		StringBuilder html = new StringBuilder("<html><head><title>").append(path).append("</title><style>");
+		StringBuilder html = new StringBuilder("<html><head><title>").append(escapeHtml(path)).append("</title><style>");
 		IxdaViaCSS.appendToXService(html);
-		html.append("</style></head><body><div id=\"navigation_bar\">").append(path).append("</div><table>");
+		html.append("</style></head><body><div id=\"navigation_bar\">").append(escapeHtml(path)).append("</div><table>");
 		String[] names = dir.list();
 		Arrays.sort(names);
 		for (String name : names) {
 			File file = new File(dir, name);
-			html.append("<tr><td><a href=\"").append(base).append(name).append("\">").append(name)
+			html.append("<tr><td><a href=\"").append(escapeHtml(base)).append(escapeHtml(name)).append("\">").append(escapeHtml(name))
 					.append(file.isDirectory() ? "/" : "").append("</a></td><td>")
 					.append(file.isDirectory() ? "" : String.valueOf(file.length())).append("</td></tr>");
 		}
 		return html.append("</table></body></html>").toString();
+	}
+
+	private static String escapeHtml(String s) {
+		StringBuilder sb = new StringBuilder(s.length());
+		for (char c : s.toCharArray()) {
+			switch (c) {
+			case '<': sb.append("&lt;"); break;
+			case '>': sb.append("&gt;"); break;
+			case '&': sb.append("&amp;"); break;
+			case '"': sb.append("&quot;"); break;
+			case '\'': sb.append("&#39;"); break;
+			default: sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 
 	private static String contentType(String name) {
