@@ -180,8 +180,8 @@ public class HttpsTransportReceiver extends AStatisticalTransportReceiver implem
 	}
 
 	/**
-	 * Calling it again is a no-op. A start failure is printed and swallowed, so callers should
-	 * check isStarted().
+	 * Calling it again is a no-op. A start failure is logged and rethrown as an
+	 * IllegalStateException.
 	 */
 	public synchronized void startup() {
 		if (isStarted())
@@ -190,7 +190,8 @@ public class HttpsTransportReceiver extends AStatisticalTransportReceiver implem
 		try {
 			httpsServiceContainer.start();
 		} catch (ContainerLifecycleException e) {
-			e.printStackTrace();
+			log.error("Failed to start https service container on " + address, e);
+			throw new IllegalStateException("Failed to start https service container on " + address, e);
 		}
 	}
 
