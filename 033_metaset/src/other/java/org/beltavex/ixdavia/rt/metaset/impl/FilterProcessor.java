@@ -98,9 +98,9 @@ public class FilterProcessor {
 			matchStack = nextMatchStack;
 		}
 
-		// each stack level reverses the order, so an odd number of path
+		// each stack level reverses the order, so an even number of path
 		// elements leaves the results reversed
-		if ((pathExp.getElementList().size() & 1) != 0) {
+		if ((pathExp.getElementList().size() & 1) == 0) {
 			return encapsulateByMetaset(resultList, true);
 		} else {
 			return encapsulateByMetaset(resultList, false);
