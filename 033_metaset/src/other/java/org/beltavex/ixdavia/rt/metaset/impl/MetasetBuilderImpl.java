@@ -54,7 +54,7 @@ public class MetasetBuilderImpl implements MetasetBuilder {
 			if (this.isIncludeNSPrefixAttribute) {
 				// With this set, xmlns declarations are reported as ordinary attributes and are
 				// stored on the Metaset.
-				saxParser.setProperty(
+				saxParser.getXMLReader().setFeature(
 						"http://xml.org/sax/features/namespace-prefixes", true);
 			}
 			saxParser.parse(in, handler);
