@@ -1,6 +1,7 @@
 package org.beltavex.ixdavia.rt.metaset.impl;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Stack;
@@ -106,15 +107,12 @@ class FilterProcessor {
 					}
 				}
 			}
+			Collections.reverse(nextMatchStack);
 			matchStack = nextMatchStack;
 		}
 
-		// Each level reverses the stack order, so the result order depends on the path length parity
-		if ((pathExp.getElementList().size() & 1) != 0) {
-			return encapsulateByMetaset(resultList, false);
-		} else {
-			return encapsulateByMetaset(resultList, true);
-		}
+		// Each level's stack is reversed after filling, so the result list is in document order
+		return encapsulateByMetaset(resultList, false);
 	}
 
 	/**
