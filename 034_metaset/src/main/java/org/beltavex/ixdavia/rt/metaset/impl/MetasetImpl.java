@@ -612,13 +612,19 @@ public class MetasetImpl implements Cloneable, Metaset {
      * @param pathExp
      */
     public boolean removeElements(String pathExp) {
-        // Each match is detached through its father link. A match whose father was never set makes
-        // this throw NullPointerException.
+        // Each match is detached through its father link. A match whose father was never set is
+        // detached from the node below this one that holds it.
         Metaset result = filter(pathExp);
         if (result != null && result.getChildrens().size() > 0) {
             for (int i = 0; i < result.getChildrens().size(); i++) {
                 Metaset met = ((Metaset) result.getChildrens().get(i));
                 Metaset father = met.getFather();
+                if (father == null) {
+                    father = findFather(this, met);
+                }
+                if (father == null) {
+                    return false;
+                }
                 boolean flag = father.removeChildren((Metaset) result.getChildrens().get(i));
                 if (!flag) {
                     return false;
@@ -628,6 +634,19 @@ public class MetasetImpl implements Cloneable, Metaset {
         } else {
             return false;
         }
+    }
+
+    private static Metaset findFather(Metaset node, Metaset child) {
+        if (node.getChildrens().contains(child)) {
+            return node;
+        }
+        for (int i = 0; i < node.getChildrens().size(); i++) {
+            Metaset found = findFather(node.getChildrens().get(i), child);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /**
