@@ -458,9 +458,15 @@ public class MetasetImpl implements Cloneable, Metaset {
 		Metaset result = filter(pathExp);
 		if (result != null && result.getChildrens().size() > 0) {
 			for (int i = 0; i < result.getChildrens().size(); i++) {
-				// Each matched element is detached through its own father. This relies on father
-				// being set, so a matched node with no father would throw here.
+				// Each matched element is detached through its own father. When father is not set,
+				// the father is looked up in the tree below this node.
 				Metaset father = result.getChildrens().get(i).getFather();
+				if (father == null) {
+					father = findFather(this, result.getChildrens().get(i));
+				}
+				if (father == null) {
+					return false;
+				}
 				boolean flag = father.removeChildren(result.getChildrens().get(i));
 				if (!flag) {
 					return false;
@@ -470,6 +476,20 @@ public class MetasetImpl implements Cloneable, Metaset {
 		} else {
 			return false;
 		}
+	}
+	
+	private Metaset findFather(Metaset node, Metaset target) {
+		for (int i = 0; i < node.getChildrens().size(); i++) {
+			Metaset child = node.getChildrens().get(i);
+			if (child == target) {
+				return node;
+			}
+			Metaset found = findFather(child, target);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 	
 	/**
