@@ -272,6 +272,10 @@ public class WSDeployMonitor extends ADeployMonitor {
 						logger.info("Error to Deploy wsar File "
 								+ fileToDeploy.getFileID() + " for "
 								+ e.getMessage());
+					} catch (RuntimeException e) {
+						logger.info("Error to Deploy wsar File "
+								+ fileToDeploy.getFileID() + " for "
+								+ e.toString());
 					}
 				}
 			}
