@@ -145,7 +145,10 @@ public class ServiceValidator {
 	private static boolean validateElements(List<ElementType> elements,
 			Class<?>[] parameters) throws IxdaViaFault {
 		// This indexes parameters by element position. When there are more elements than
-		// parameters, as is possible in document style, it throws ArrayIndexOutOfBoundsException.
+		// parameters, as is possible in document style, it reports a mismatch.
+		if (elements.size() > parameters.length) {
+			return false;
+		}
 		for (int i = 0; i < elements.size(); i++) {
 			ElementType element = elements.get(i);
 			Class<?> parameter = parameters[i];
@@ -196,7 +199,7 @@ public class ServiceValidator {
 			}
 
 			// Object type can match any type
-			if (schemaType.equals("java.lang.Object") || schemaType.equals(javaType))
+			if (schemaType != null && (schemaType.equals("java.lang.Object") || schemaType.equals(javaType)))
 				return true;
 				
 			logger.warn("The element " + element.getName() + "'s type maps to java type is " + schemaType + ", but java service type is " + javaType);
