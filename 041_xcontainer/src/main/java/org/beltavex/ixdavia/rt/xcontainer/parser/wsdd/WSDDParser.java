@@ -142,6 +142,7 @@ public class WSDDParser implements IWSDDParser {
 						// Creation failures are printed and not rethrown; the operation is then
 						// logged below and left without a provider.
 						e.printStackTrace();
+						pro = null;
 					}
 				}
 			}
@@ -215,6 +216,7 @@ public class WSDDParser implements IWSDDParser {
 								xcService.addProvider(pro);
 							} catch (Exception e) {
 								e.printStackTrace();
+								pro = null;
 							}
 						}
 					}
