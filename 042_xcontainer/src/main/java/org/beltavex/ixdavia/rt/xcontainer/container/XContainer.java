@@ -97,7 +97,7 @@ public class XContainer extends ARuntimeContainer {
 
 	/**
 	 * Connectors are kept in configuration order, and stop relies on that order. The first failure
-	 * ends the loop and is only printed.
+	 * ends the loop and is rethrown, so initialization fails.
 	 */
 	private void configContainerConnector() {
 		IConfigElement xcConnectorsConfig = this.containerConfiguration
@@ -113,13 +113,13 @@ public class XContainer extends ARuntimeContainer {
 				this.connectorList.add(connector);
 			}
 		} catch (InstantiationException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (IllegalAccessException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (ClassNotFoundException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
