@@ -118,8 +118,17 @@ public final class ObjectBufferedPool<T> implements IObjectPool<T> {
 	 *            the new max size.
 	 */
 	public synchronized void setMaxSize(int size) {
+		final Lock lock = this.lock;
+		lock.lock();
+		try {
 		if (this.size == size) {
 			return;
+		}
+
+		int oldSize = this.size;
+		if (count > size) {
+			throw new IllegalArgumentException("data size is bigger then "
+					+ size + ".");
 		}
 
 		this.size = size;
@@ -128,22 +137,21 @@ public final class ObjectBufferedPool<T> implements IObjectPool<T> {
 		list = (T[]) new Object[size];
 
 		if (count == 0) {
+			front = rear = 0;
 			return;
 		}
 
-		if (front < rear) {
-			System.arraycopy(oldList, front, list, front, rear - front);
+		if (front > rear) {
+			System.arraycopy(oldList, rear, list, 0, count);
 		} else {
-			// front >= rear;
-			int head = size - (this.size - front);
-			if (head < rear) {
-				throw new IllegalArgumentException("data size is bigger then "
-						+ size + ".");
-			}
-
-			System.arraycopy(oldList, 0, list, 0, rear);
-			System.arraycopy(oldList, front, list, head, this.size - front);
-			front = head;
+			// front <= rear, the data wraps;
+			System.arraycopy(oldList, rear, list, 0, oldSize - rear);
+			System.arraycopy(oldList, 0, list, oldSize - rear, front);
+		}
+		rear = 0;
+		front = (count == size) ? 0 : count;
+		} finally {
+			lock.unlock();
 		}
 	}
 
