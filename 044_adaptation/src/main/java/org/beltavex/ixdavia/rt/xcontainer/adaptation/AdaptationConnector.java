@@ -53,9 +53,8 @@ public final class AdaptationConnector extends
 			boolean enable_wsp = JavaUtils.isTrue(wsProcessorCE
 					.getAttribute("enable"), true);
 			if (enable_wsp) {
-				// Any failure while loading or configuring the class is printed and swallowed,
-				// leaving the field possibly set but unregistered; start and dispatch then see
-				// whatever state was reached.
+				// Any failure while loading or configuring the class is printed and the field is
+				// cleared, so start and dispatch skip this adapter.
 				try {
 					wsProcessor = (IAdapter) Class.forName(
 							wsProcessorCE.getAttribute("class")).newInstance();
@@ -69,6 +68,7 @@ public final class AdaptationConnector extends
 							"ws_processor", wsProcessor);
 				} catch (Exception e) {
 					e.printStackTrace();
+					wsProcessor = null;
 				}
 			}
 		}
@@ -90,6 +90,7 @@ public final class AdaptationConnector extends
 							"bpel_processor", bpelProcessor);
 				} catch (Exception e) {
 					e.printStackTrace();
+					bpelProcessor = null;
 				}
 			}
 		}
