@@ -44,7 +44,7 @@ public class SoapFault extends Exception {
     _nodeURI = xml.elementText(SoapConstants.NODE_QNAME);
     _roleURI = xml.elementText(SoapConstants.ROLE_QNAME);
     Metaset detailXML = xml.element(SoapConstants.DETAIL_QNAME);
-    if (detailXML != null) {
+    if (detailXML != null && !detailXML.elements().isEmpty()) {
       // Only the first child element of Detail is kept; any further children are dropped.
       _detail = ((Metaset) detailXML.elements().get(0));
     }
@@ -166,9 +166,8 @@ public class SoapFault extends Exception {
     Metaset detail = getDetail();
     if (detail != null) {
       Metaset detailMet = metBuilder.createElement(SoapConstants.DETAIL_QNAME);
-      // The detail goes in as its XML text, not as a child element. The XML constructor reads a
-      // child element, so the detail does not come back as an element.
-      detailMet.setText(detail.asXML());
+      // The detail goes in as a child element, which the XML constructor reads back.
+      detailMet.add(detail);
       faultXML.add(detailMet);
     }
     return faultXML;
