@@ -31,10 +31,10 @@ public class ServiceInTask
 	}
 
 	/**
-	 * Only prints a fixed word; the exception itself is not logged.
+	 * Logs the exception; no fault reply is sent from here.
 	 */
 	public void handleException(Throwable exception) {
-		System.out.println("exception");
+		logger.error("exception while dispatching request", exception);
 	}
 
 	public void setInMessageContext(IMessageContext inMessageContext) {
