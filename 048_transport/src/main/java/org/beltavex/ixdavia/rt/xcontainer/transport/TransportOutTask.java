@@ -23,8 +23,9 @@ public class TransportOutTask extends ASafeTask{
 	}
 	
 	public void handleException(Throwable exception){
-		// Only a fixed word is printed. The exception itself and its stack trace are dropped.
+		// A fixed word is printed, followed by the exception and its stack trace.
 		System.out.println("exception");
+		exception.printStackTrace();
 	}
 	
 	public void setTransportContext(IATFTransportContext transportContext){
