@@ -152,7 +152,7 @@ public class SMTPTransportDispatchSource implements ITransportReceiver {
 		if (receiveURLName.getPort() != -1)
 			props.put("mail." + receiveProtocol + ".port", String.valueOf(receiveURLName.getPort()));
 
-		smtpSession = Session.getDefaultInstance(props, myAuth);
+		smtpSession = Session.getInstance(props, myAuth);
 		try {
 			smtpStore = smtpSession.getStore(receiveProtocol);
 		} catch (NoSuchProviderException e) {
