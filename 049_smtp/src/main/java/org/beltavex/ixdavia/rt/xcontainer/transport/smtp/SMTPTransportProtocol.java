@@ -32,7 +32,8 @@ public class SMTPTransportProtocol extends ATransportProtocol {
 				getTransportReceiverList().add(smtpTDS);
 			}
 		} catch (SMTPSourceException e) {
-			e.printStackTrace();
+			logger.error("Failed to initialize SMTP mail source", e);
+			throw e;
 		}
 	}
 
