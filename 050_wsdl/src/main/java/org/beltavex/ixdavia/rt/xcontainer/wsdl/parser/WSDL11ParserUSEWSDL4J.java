@@ -276,6 +276,7 @@ public class WSDL11ParserUSEWSDL4J extends AWSDL11Parser {
         if (wsdl4jDefinition == null) {
             return null;
         }
+        xcBindingMap.clear();
         // Port types must be processed first, because processBinding looks them up in
         // xcPortTypeMap and fails when one is missing.
         processPortTypes(wsdl4jDefinition);
