@@ -205,7 +205,9 @@ public class SchemaAnalyze {
 						XmlSchemaSimpleTypeUnion union = (XmlSchemaSimpleTypeUnion)content;
 						QName[] types = union.getMemberTypesQNames();
 						// Only the first member type of a union is kept.
-						type = types[0];
+						if(types != null && types.length > 0){
+							type = types[0];
+						}
 					}
 				}
 				element.addType(type);
@@ -274,6 +276,10 @@ public class SchemaAnalyze {
 			}
 		}		
 		ComplexType complex = SchemaHelper.newComplexTypeSchema(name);
+		// Named types are cached before analysis, so a type that refers to itself gets this entry.
+		if(name != null){
+			complexTypeMap.put(complexType.getQName(),complex);
+		}
 		XmlSchemaParticle particle = complexType.getParticle();
 		String particleName = null;
 		if(particle != null){		
@@ -299,11 +305,6 @@ public class SchemaAnalyze {
 				}
 			}
 		}
-		// As with groups, the cache entry is made only after analysis, so recursive named types
-		// are not guarded while they are being built.
-		if(name != null){
-			complexTypeMap.put(complexType.getQName(),complex);
-		}		
 		// The particle kind becomes null when there is no particle and the content is simple.
 		complex.setComplexParticle(particleName);
 		return complex;
