@@ -80,21 +80,21 @@ public class NotificationProducer extends ANotificationPublisher implements
 		Message message = MessageFactory.getNofitifyMessage(notify);
 		
 		ISubscriptionContext[] subspContext = subscriptionManager.getSubscription(topic);
-		// The loop reuses one message object and adds another To header on each pass, so the Nth
-		// consumer receives N To headers. Example: with 3 subscribers the third send carries 3 To
-		// entries.
+		// Each consumer gets its own message built from the same Notify body, carrying only its
+		// own To header.
 		System.out.println("这一次需要递送的消息一共有："+subspContext.length);
 		for(int i=0;i<subspContext.length;i++){
 			String consumerAddress = subspContext[i].getNotificationConsumer().getAddress();
 			Metaset to = NotificationUtil.getMetasetOfPrefix_WSA("To");
 			to.setText(consumerAddress);
-			message.getHeader().add(to);
+			Message consumerMessage = MessageFactory.getNofitifyMessage(notify);
+			consumerMessage.getHeader().add(to);
 			// The send is fire and forget; a delivery failure is not reported back here.
-			WSNRuntime.getRuntime().getNotifyMessageBus().sendMessageWithoutResponse(message.toMetaset(),consumerAddress);
+			WSNRuntime.getRuntime().getNotifyMessageBus().sendMessageWithoutResponse(consumerMessage.toMetaset(),consumerAddress);
 		}
 
 		if(isUseBroker){
-			// The broker copy carries every To header added in the loop. notificationBrokerEPR
+			// The broker copy carries none of the consumers' To headers. notificationBrokerEPR
 			// must be set whenever isUseBroker is true.
 			WSNRuntime.getRuntime().getNotifyMessageBus().sendMessageWithoutResponse(message.toMetaset(),notificationBrokerEPR.getAddress());
 		}
