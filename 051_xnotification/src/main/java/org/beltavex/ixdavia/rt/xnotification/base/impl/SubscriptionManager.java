@@ -120,6 +120,9 @@ public class SubscriptionManager implements ISubscriptionManager {
 			return MessageFactory.getExceptionResponseMessage(e);
 		} catch (final TopicExpressionException e) {
 			e.printStackTrace();
+			return MessageFactory.getExceptionResponseMessage(new InvalidTopicExpressionException(
+					"InvalidTopicExpressionFault", Calendar.getInstance(),
+					"InvalidTopicExpressionFault"));
 		}
 
 		try {
@@ -162,7 +165,7 @@ public class SubscriptionManager implements ISubscriptionManager {
 	 * Appends the same context to each topic's list, creating a list on first use; a repeated
 	 * subscribe adds a duplicate entry.
 	 */
-	private void addSubscription(final ISubscriptionContext subscribe,
+	private synchronized void addSubscription(final ISubscriptionContext subscribe,
 			final ITopic[] topics) throws TopicNotSupportedException {
 		List<ISubscriptionContext> subscriptionlist = null;
 		for (int i = 0; i < topics.length; i++) {
@@ -242,17 +245,19 @@ public class SubscriptionManager implements ISubscriptionManager {
 		// topic.
 		final boolean[] successfulRemoveFlag = new boolean[topicsForUnSub.size()];
 
-		for (int i = 0; i < topicsForUnSub.size(); i++) {
-			final List<ISubscriptionContext> subscriptionlist = topic2SubscriptionListMap.get(topicsForUnSub.get(i));
-			if (subscriptionlist != null) {
-				// Only the first context whose consumer address matches is removed per topic;
-				// further duplicates stay.
-				for (int num = 0; num < subscriptionlist.size(); num++) {
-					if (consumerEPR.getAddress().equals(subscriptionlist.get(num)
-							.getNotificationConsumer().getAddress())) {
-						subscriptionlist.remove(num);
-						successfulRemoveFlag[i] = true;
-						break;
+		synchronized (this) {
+			for (int i = 0; i < topicsForUnSub.size(); i++) {
+				final List<ISubscriptionContext> subscriptionlist = topic2SubscriptionListMap.get(topicsForUnSub.get(i));
+				if (subscriptionlist != null) {
+					// Only the first context whose consumer address matches is removed per topic;
+					// further duplicates stay.
+					for (int num = 0; num < subscriptionlist.size(); num++) {
+						if (consumerEPR.getAddress().equals(subscriptionlist.get(num)
+								.getNotificationConsumer().getAddress())) {
+							subscriptionlist.remove(num);
+							successfulRemoveFlag[i] = true;
+							break;
+						}
 					}
 				}
 			}
@@ -294,7 +299,7 @@ public class SubscriptionManager implements ISubscriptionManager {
 	/**
 	 * Returns a snapshot copy, and an empty array for an unknown topic, never null.
 	 */
-	public ISubscriptionContext[] getSubscription(final ITopic topic) {
+	public synchronized ISubscriptionContext[] getSubscription(final ITopic topic) {
 		final List<ISubscriptionContext> subscriptionlist = topic2SubscriptionListMap.get(topic);
 		if (subscriptionlist != null) {
 			return subscriptionlist.toArray(new ISubscriptionContext[subscriptionlist.size()]);
