@@ -102,7 +102,7 @@ public class PublisherRegistrationContext implements IPublisherRegistrationConte
 			Metaset demandM =message.filter(".\\Demand" );
 			if(demandM!=null)
 			{
-				if("false".equals(demandM.getText()))
+				if("false".equals(demandM.car().getText()))
 				{
 					this.setDemand(false);					
 				}
