@@ -60,6 +60,8 @@ public class PublisherRegistrationManager implements
 		}
 		if(pubRegContext_new.getTopicExpressions()!=null){
 			this.addRegisterTopics(pubRegContext_new);
+		}
+		if(pubRegContext_new.getTopicExpressions()!=null && pubRegContext_new.getTopicsSet()!=null){
 			this.publisherToRegContextMap.put(publisherAddressS, pubRegContext_new);
 
 			Metaset body = NotificationUtil
@@ -133,6 +135,7 @@ public class PublisherRegistrationManager implements
 			IPublisherRegistrationContext pubRegContext_new) {
 		try {
 			if (pubRegContext_new != null) {
+				pubRegContext_new.setTopicsSet(null);
 				Set<ITopic> regTopics=new HashSet<ITopic>();
 				for (ITopicExpression topExpTemp : pubRegContext_new
 						.getTopicExpressions()) {
