@@ -49,6 +49,12 @@ class ConnectionThread extends Thread {
 	 * 
 	 * @return A string containing an HTTP response.
 	 */
+	private static String formatHttpDate(Date date) {
+		synchronized (HTTP_DATE_FORMAT) {
+			return HTTP_DATE_FORMAT.format(date);
+		}
+	}
+
 	private String buildResponse() {
 		Date timeNow = new Date();
 		// 86400000 ms is 24 h, so Expires lies one day after Date, matching max-age=86400.
@@ -60,7 +66,7 @@ class ConnectionThread extends Thread {
 		// Each header line ends in CRLF as HTTP requires.
 		responseBuf.append("\r\n");
 		responseBuf.append("Date: ");
-		responseBuf.append(HTTP_DATE_FORMAT.format(timeNow));
+		responseBuf.append(formatHttpDate(timeNow));
 		responseBuf.append("\r\n");
 		responseBuf.append("Server: ");
 		responseBuf.append(HTTP_SERVER_NAME);
@@ -69,7 +75,8 @@ class ConnectionThread extends Thread {
 		responseBuf.append("max-age=86400");
 		responseBuf.append("\r\n");
 		responseBuf.append("Expires: ");
-		responseBuf.append(HTTP_DATE_FORMAT.format(sameTimeTomorrow));
+		responseBuf.append(formatHttpDate(sameTimeTomorrow));
+		responseBuf.append("\r\n");
 		responseBuf.append("\r\n");
 
 		return responseBuf.toString();
