@@ -245,6 +245,7 @@ public class PortListen {
 				responseBuf.append("Expires: ");
 				responseBuf.append(PortListen.HTTP_DATE_FORMAT.format(sameTimeTomorrow));
 				responseBuf.append("\r\n");
+				responseBuf.append("\r\n");
 
 				return responseBuf.toString();
 			}
