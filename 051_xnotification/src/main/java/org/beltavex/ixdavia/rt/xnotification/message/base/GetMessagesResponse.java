@@ -6,9 +6,9 @@ import org.beltavex.ixdavia.rt.xom.Metaset;
 public class GetMessagesResponse extends Message {
 
 	/**
-	 * The Action text ends in a trailing space, which is sent as part of the value.
+	 * The Action text is sent exactly as written, with no surrounding whitespace.
 	 */
-	private String actionValue = "http://docs.oasis-open.org/wsn/bw-2/PullPoint/GetMessagesResponse ";
+	private String actionValue = "http://docs.oasis-open.org/wsn/bw-2/PullPoint/GetMessagesResponse";
 
 	public GetMessagesResponse(Metaset response) {
 		super.buildMessageSkeleton();
