@@ -87,9 +87,11 @@ public class SubscribeRequestMessage extends Message {
 	private void buildSubscribeRequestBody(IEndpointReference consumerRef, Metaset subFilter, String initialTerminaTime){
 		buildSubscribeRequestBody();
 		setConsumerReference(consumerRef);
-		// The filter is added after ConsumerReference, so the body order is
-		// InitialTerminationTime, ConsumerReference, Filter.
+		// The filter is added after ConsumerReference and InitialTerminationTime is moved to the
+		// end, so the body order is ConsumerReference, Filter, InitialTerminationTime.
 		setFilter(subFilter);
+		getBody().removeElements(".\\Subscribe\\InitialTerminationTime");
+		subRequestBody.add(NotificationUtil.getMetasetOfPrefix_WSNT("InitialTerminationTime"));
 		setInitialTerminationTime(initialTerminaTime);
 	}
 
