@@ -43,7 +43,9 @@ public class NotificationResourceMonitor implements IResourceCallBack {
      */
     public NotificationResourceMonitor(Metaset configMetaset) throws Exception {
         config(configMetaset);
-        registerTopicsToPublisher();
+        if (registerTopicsToPublisher() == null) {
+            throw new Exception("TopicExpression Error !");
+        }
     }
 
     public void config(Metaset configMetaset) throws Exception {
