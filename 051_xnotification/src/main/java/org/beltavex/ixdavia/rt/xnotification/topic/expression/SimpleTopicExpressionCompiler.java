@@ -95,6 +95,7 @@ public class SimpleTopicExpressionCompiler implements
 		if (namespace ==null) {
 			throw new TopicNotSupportedException("TopicNotSupportedException",Calendar.getInstance(),"TopicNotSupportedException in namespace");
 		}
+		if (namespace.getTopic(s[1]) == null) return false;
 			namespace.removeTopic(s[1]);
 		return true;
 	}
