@@ -24,16 +24,15 @@ public class TopicExpressionHelper {
 			throw new InvalidTopicExpressionException(
 					"Topic path '' contains one or more illegal characters ('//', '*', "
 							+ "'|' or '.').", null, null, null, expression, null);
-		// StringTokenizer skips empty tokens. With no ':' at all, name[0] is the whole string and
-		// the substring call throws StringIndexOutOfBoundsException. An empty expression leaves
-		// name[0] null.
+		// StringTokenizer skips empty tokens. With no ':' at all, or an empty expression,
+		// name[0] stays null and name[1] is the whole expression.
 		StringTokenizer st = new StringTokenizer(expression, ":"); // 按‘：’分割
 		String name[] = new String[2]; //name[0]为空间名字，name[1]为去掉命名空间后的topic path
 		// 如果有命名空间
-		if (st.hasMoreTokens())
+		if (st.hasMoreTokens() && expression.indexOf(':') != -1)
 			name[0] = st.nextToken();
 		//去掉命名空间之后的topic path
-		name[1]=expression.substring(name[0].length()+1);
+		name[1] = name[0] == null ? expression : expression.substring(name[0].length()+1);
 		return name;
 	}
 	//把expression按'/'分割
