@@ -244,10 +244,10 @@ public class  ResourceMessageHeaders extends MessageHeaders{
 			for (int i = 0;i<elemList.size();i++)
 				tempHB.add(elemList.get(i).createCopy());
 			
-			//make sure IsReferenceParameter is set on the parameter
-			Attribute irpAttr = copy.attribute("wsa:IsReferenceParameter");
+			//make sure IsReferenceParameter is set on the header block
+			Attribute irpAttr = tempHB.attribute("wsa:IsReferenceParameter");
 			if(irpAttr==null)
-				irpAttr = soapFact.createAttribute(copy,"wsa:IsReferenceParameter","true");
+				irpAttr = soapFact.createAttribute(tempHB,"wsa:IsReferenceParameter","true");
 			else
 				irpAttr.setValue("true");
 			
