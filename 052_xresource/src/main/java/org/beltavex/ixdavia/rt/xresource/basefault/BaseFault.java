@@ -163,6 +163,12 @@ public class BaseFault extends Exception {
 			faultMet.add(oepr);
 		}
 		
+		if (errorCode != null) {
+			Metaset errorCodeMet = metBuilder.createElement(WsbfConstants.ERROR_CODE_QNAME);
+			errorCodeMet.setText(errorCode);
+			faultMet.add(errorCodeMet);
+		}
+		
 		// Each description string becomes its own Description element, in list order; an empty
 		// list adds none.
 		if (description != null){
