@@ -18,8 +18,8 @@ import org.prevayler.Prevayler;
 
 /**
  * Routes resource operations through the home's store. The transaction objects are shared, and
- * each call sets its argument on one before executing it, so concurrent calls on one transaction
- * type can overwrite each other's argument.
+ * each call sets its argument on one and executes it while holding its lock, so concurrent calls
+ * on one transaction type do not overwrite each other's argument.
  */
 public class ResourceTransactionManager implements Serializable {
 
@@ -67,18 +67,20 @@ public class ResourceTransactionManager implements Serializable {
     public boolean doRemove(IResourceHome resourceHome, String instanceID)
             throws ResourceNotDestroyedFault {
         Prevayler prevayler = resourceHome.getPrevayler();
-        this.resourceRemoveTransaction.setInstanceID(instanceID);
         // Stays true only if execution throws, and then the fault is raised instead, so the
         // returned value always comes from the transaction.
         Boolean flag = true;
 
-        try {
-            flag = (Boolean) prevayler.execute(this.resourceRemoveTransaction);
-        } catch (Exception e) {
-            List<String> exList = new ArrayList<String>();
-            exList.add("Occured in ResourceTransactionManager#doRemove.");
-            exList.add("Exception: " + e.getMessage());
-            throw new ResourceNotDestroyedFault(exList);
+        synchronized (this.resourceRemoveTransaction) {
+            this.resourceRemoveTransaction.setInstanceID(instanceID);
+            try {
+                flag = (Boolean) prevayler.execute(this.resourceRemoveTransaction);
+            } catch (Exception e) {
+                List<String> exList = new ArrayList<String>();
+                exList.add("Occured in ResourceTransactionManager#doRemove.");
+                exList.add("Exception: " + e.getMessage());
+                throw new ResourceNotDestroyedFault(exList);
+            }
         }
         return flag;
     }
@@ -94,15 +96,17 @@ public class ResourceTransactionManager implements Serializable {
     public IResource doGet(IResourceHome resourceHome, String instanceID)
             throws ResourceUnknownFault {
         Prevayler prevayler = resourceHome.getPrevayler();
-        this.resourceGetTransaction.setInstanceID(instanceID);
         IResource resource = null;
 
-        try {
-            // Any execution failure is folded into a null result, so every failure is reported as
-            // an unknown resource.
-            resource = (IResource) prevayler.execute(this.resourceGetTransaction);
-        } catch (Exception e) {
-            resource = null;
+        synchronized (this.resourceGetTransaction) {
+            this.resourceGetTransaction.setInstanceID(instanceID);
+            try {
+                // Any execution failure is folded into a null result, so every failure is reported as
+                // an unknown resource.
+                resource = (IResource) prevayler.execute(this.resourceGetTransaction);
+            } catch (Exception e) {
+                resource = null;
+            }
         }
 
         if (resource == null) {
@@ -157,18 +161,20 @@ public class ResourceTransactionManager implements Serializable {
             IResource updatedResource) throws SerializationErrorFault {
         Prevayler prevayler = resourceHome.getPrevayler();
 
-        this.resourceUpdateTransaction.setResource(updatedResource);
         // As in doRemove, a thrown exception becomes a fault, so the returned flag is always the
         // transaction's result.
         Boolean flag = false;
 
-        try {
-            flag = (Boolean) prevayler.execute(this.resourceUpdateTransaction);
-        } catch (Exception e) {
-            List<String> exList = new ArrayList<String>();
-            exList.add("Occured in ResourceTransactionManager#doUpdate.");
-            exList.add("Exception: " + e.getMessage());
-            throw new SerializationErrorFault(exList);
+        synchronized (this.resourceUpdateTransaction) {
+            this.resourceUpdateTransaction.setResource(updatedResource);
+            try {
+                flag = (Boolean) prevayler.execute(this.resourceUpdateTransaction);
+            } catch (Exception e) {
+                List<String> exList = new ArrayList<String>();
+                exList.add("Occured in ResourceTransactionManager#doUpdate.");
+                exList.add("Exception: " + e.getMessage());
+                throw new SerializationErrorFault(exList);
+            }
         }
         return flag;
     }
