@@ -38,8 +38,8 @@ public class FaultEnvelopeGenerator {
 			Exception e) {
 		ResourceMessageHeaders rmHeaders = null;
 		ResourceMessageHeaders faultHeaders = null;
-		// Parse failures are only printed. faultHeaders then stays null and the next toSOAPHeader
-		// call throws.
+		// Parse failures are only printed. faultHeaders then stays null and the reply header step
+		// is skipped.
 		try {
 			rmHeaders = new ResourceMessageHeaders(soapEnv.getHeader());
 			faultHeaders = rmHeaders.createFaultHeaders();
@@ -49,10 +49,12 @@ public class FaultEnvelopeGenerator {
 			e1.printStackTrace();
 		}
 
-		ISOAPHeader soapHeader = faultHeaders.toSOAPHeader();
-		// Action is set to the WS-BaseFaults fault URI on the reply headers. The fault envelope
-		// below gets its own Action block with the same URI.
-		soapHeader.element("Action").setText(WsbfConstants.BASE_FAULT_URI);
+		if (faultHeaders != null) {
+			ISOAPHeader soapHeader = faultHeaders.toSOAPHeader();
+			// Action is set to the WS-BaseFaults fault URI on the reply headers. The fault envelope
+			// below gets its own Action block with the same URI.
+			soapHeader.element("Action").setText(WsbfConstants.BASE_FAULT_URI);
+		}
 
 		BaseFault baseFault = null;
 		if (!(e instanceof BaseFault)) {
