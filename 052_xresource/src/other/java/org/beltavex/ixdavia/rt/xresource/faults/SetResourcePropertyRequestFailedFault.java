@@ -13,7 +13,7 @@ public class SetResourcePropertyRequestFailedFault extends BaseFault
 	 */
 	private static final long serialVersionUID = 2505691715009677115L;
 	// Always passed to BaseFault; the faultType constructor arguments are ignored.
-	private final static String FAULT_TYPE = "AddRefusedFault";
+	private final static String FAULT_TYPE = "SetResourcePropertyRequestFailedFault";
 
 	/**
 	 * Creates the fault with only its fixed type and no description, cause or originator.
