@@ -16,7 +16,7 @@ public class TerminationTimeChangeRejectedFault extends BaseFault
 	 */
 	private static final long serialVersionUID = 5635627685023367442L;
 	// Always passed to BaseFault; the faultType constructor arguments are ignored.
-	private final static String FAULT_TYPE = "AddRefusedFault";
+	private final static String FAULT_TYPE = "TerminationTimeChangeRejectedFault";
 
 	/**
 	 * Creates the fault with only its fixed type and no description, cause or originator.
