@@ -114,6 +114,11 @@ public class ResourceContext implements IResourceContext {
         IResource resource = null;
 
         IResourceHome home = this.getResourceHome();
+        if (home == null) {
+            List<String> exList = new ArrayList<String>();
+            exList.add("No resource home is registered for service: " + this.serviceName);
+            throw new ResourceUnknownFault(exList);
+        }
 
         String instanceID = home.extractResourceIdentifier(this);
 
