@@ -182,10 +182,10 @@ public class SetTerminationTimePortType extends PropertyPortTypeOperation{
 		}
 		else 
 		{
-			// A value beginning with '-' or '0' is treated as a non-positive duration and destroys
-			// the resource. For example, "0001-01-11T20:10:05Z" starts with '0' and takes this
+			// A value beginning with '-' is treated as a negative duration and destroys
+			// the resource. For example, "0001-01-11T20:10:05Z" starts with '0' and does not take this
 			// path.
-			if (dateValue.charAt(0) == '-' || dateValue.charAt(0) == '0')
+			if (dateValue.charAt(0) == '-')
 			{
 				ResourceTransactionManager.getInstance().doRemove(home, uuid);
 				List<String> exList = new ArrayList<String>();
