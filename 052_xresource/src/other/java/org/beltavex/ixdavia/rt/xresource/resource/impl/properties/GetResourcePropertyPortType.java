@@ -44,8 +44,8 @@ public class GetResourcePropertyPortType extends PropertyPortTypeOperation {
 			throw new InvalidRequestFormatFault(exList);
 		}
 		
-		// The raw text is parsed here, so whitespace around the QName stays in both the prefix and
-		// the local name.
+		// The text is trimmed before it is parsed, so whitespace around the QName stays in neither
+		// the prefix nor the local name.
 		String text = propertyMet.getText();
 		if(text == null || text.trim().length() == 0){
 			List<String> exList = new ArrayList<String>();
@@ -54,6 +54,7 @@ public class GetResourcePropertyPortType extends PropertyPortTypeOperation {
 			throw new InvalidRequestFormatFault(exList);
 		}
 		else{
+			text = text.trim();
 			int index = text.indexOf(':');
 			// A prefix is required. Text with no colon, or one that starts with a colon, is a
 			// request-format fault.
