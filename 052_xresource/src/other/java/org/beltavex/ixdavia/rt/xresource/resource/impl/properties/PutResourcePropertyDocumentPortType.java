@@ -88,8 +88,8 @@ public class PutResourcePropertyDocumentPortType extends PropertyPortTypeOperati
 	}
 
 	/**
-	 * Two nulls, or the same object, count as equal; one null does not. Children are compared
-	 * before attributes, so leaf text may be overwritten even if attributes then differ.
+	 * Two nulls, or the same object, count as equal; one null does not. Leaf text is copied
+	 * only after children and attributes of the whole tree match.
 	 */
 	public boolean isEqual(Metaset e1, Metaset e2) {
 		if (e1 == e2) {
@@ -107,7 +107,11 @@ public class PutResourcePropertyDocumentPortType extends PropertyPortTypeOperati
 			return false;
 		}
 
-		return haveMatchingChildren(e1, e2) && haveMatchingAttributes(e1, e2);
+		if (!haveMatchingChildren(e1, e2) || !haveMatchingAttributes(e1, e2)) {
+			return false;
+		}
+		copyLeafTexts(e1, e2);
+		return true;
 	}
 
 	private boolean haveMatchingChildren(Metaset e1, Metaset e2) {
@@ -132,9 +136,28 @@ public class PutResourcePropertyDocumentPortType extends PropertyPortTypeOperati
 			if (type1 != type2) {
 				return false;
 			}
-			// Type codes come from MetasetHelper; 101 children have their text compared, 102
-			// children are compared recursively, and other types are matched by name and type
-			// only.
+			// Type codes come from MetasetHelper; 101 children have their text taken over once
+			// the whole document matches, 102 children are compared recursively, and other types
+			// are matched by name and type only.
+			if (type1 == 102) {
+				if (!haveMatchingChildren(next1, next2) || !haveMatchingAttributes(next1, next2)) {
+					return false;
+				}
+			}
+		}
+		return true;
+	}
+
+	private void copyLeafTexts(Metaset e1, Metaset e2) {
+		if (e1 == e2) {
+			return;
+		}
+		List<Metaset> children1 = e1.elements();
+		List<Metaset> children2 = e2.elements();
+		for (int n = 0; n < children1.size(); n++) {
+			Metaset next1 = children1.get(n);
+			Metaset next2 = children2.get(n);
+			int type1 = metHelper.getTypeOfMetaset(next1);
 			if (type1 == 101) {
 				// Differing text is taken over from the new document.
 				String text1 = next1.getTextTrim();
@@ -146,12 +169,9 @@ public class PutResourcePropertyDocumentPortType extends PropertyPortTypeOperati
 					next1.setText(text2);
 				}
 			} else if (type1 == 102) {
-				if (!isEqual(next1, next2)) {
-					return false;
-				}
+				copyLeafTexts(next1, next2);
 			}
 		}
-		return true;
 	}
 
 	private boolean haveMatchingAttributes(Metaset e1, Metaset e2) {
