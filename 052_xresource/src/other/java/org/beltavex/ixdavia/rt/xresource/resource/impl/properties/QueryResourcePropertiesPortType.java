@@ -112,8 +112,14 @@ public class QueryResourcePropertiesPortType extends PropertyPortTypeOperation {
         Metaset responseMetaset = metBuilder.createElement(WsrpConstants.QUERY_RESPONSE_QNAME);
         if (resultNode != null) {
             // A copy is added so the response does not take the node out of the live properties
-            // document. With no match the response is empty, and a non-element result would fail
-            // at this cast.
+            // document. With no match the response is empty, and a non-element result is reported
+            // as a QueryEvaluationErrorFault.
+            if (!(resultNode instanceof Metaset)) {
+                List<String> exList = new ArrayList<String>();
+                exList.add("Occured in QueryResourcePropertiesPortType#generateResponseSOAPBody.");
+                exList.add("The query evaluation " + queryExpressionStr + " did not select an element.");
+                throw new QueryEvaluationErrorFault(exList);
+            }
             responseMetaset.add(((Metaset) resultNode).createCopy());
         }
         return responseMetaset;
