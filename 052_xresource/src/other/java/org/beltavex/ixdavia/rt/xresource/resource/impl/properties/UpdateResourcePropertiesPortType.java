@@ -63,13 +63,18 @@ public class UpdateResourcePropertiesPortType extends PropertyPortTypeOperation 
         // validateSOAPMsg checked the Update element by its local name, while here it is looked up
         // by UPDATE_QNAME.
         List<Metaset> updateItemList = soapEnv.getBody().getFirstElement().element(WsrpConstants.UPDATE_QNAME).elements();
+        for (Metaset checkItem : updateItemList) {
+            if (rpDoc.element(checkItem.getQName()) == null) {
+                throw new InvalidResourcePropertyQNameFault();
+            }
+        }
         Iterator<Metaset> updateIter = updateItemList.iterator();
         while (updateIter.hasNext()) {
             Metaset updateItem = updateIter.next();
             QName updateQName = updateItem.getQName();
             Metaset toRemovedItem = rpDoc.element(updateQName);
-            // The live document is changed in place, so items replaced before an unknown QName
-            // stay replaced when this fault is thrown, although doUpdate is not called.
+            // The live document is changed in place; every QName was checked above, so no item is
+            // replaced before an unknown QName is reported.
             if (toRemovedItem == null) {
                 throw new InvalidResourcePropertyQNameFault();
             }
