@@ -25,6 +25,8 @@ public class DeleteResourcePropertiesRequestFailedFault extends BaseFault {
 			String description) {
 		super("DeleteResourcePropertiesRequestFailedFault", timestamp,
 				description);
+		this.timestamp = timestamp;
+		this.description = description;
 	}
 
 	/**
@@ -35,6 +37,11 @@ public class DeleteResourcePropertiesRequestFailedFault extends BaseFault {
 			String description, Metaset faultCause) {
 		super("DeleteResourcePropertiesRequestFailedFault", timestamp,
 				originatorReference, errorCode, description, faultCause);
+		this.timestamp = timestamp;
+		this.originatorReference = originatorReference;
+		this.errorCode = errorCode;
+		this.description = description;
+		this.faultCause = faultCause;
 	}
 
 	/**
