@@ -24,6 +24,8 @@ public class InsertResourcePropertiesRequestFailedFault extends BaseFault {
 			String description) {
 		super("InsertResourcePropertiesRequestFailedFault", timestamp,
 				description);
+		this.timestamp = timestamp;
+		this.description = description;
 	}
 
 	/**
@@ -34,6 +36,11 @@ public class InsertResourcePropertiesRequestFailedFault extends BaseFault {
 			String description, Metaset faultCause) {
 		super("InsertResourcePropertiesRequestFailedFault", timestamp,
 				originatorReference, errorCode, description, faultCause);
+		this.timestamp = timestamp;
+		this.originatorReference = originatorReference;
+		this.errorCode = errorCode;
+		this.description = description;
+		this.faultCause = faultCause;
 	}
 
 	/**
