@@ -22,6 +22,8 @@ public class InvalidModificationFault extends BaseFault {
 	 */
 	public InvalidModificationFault(Calendar timestamp, String description) {
 		super("InvalidModificationFault", timestamp, description);
+		this.timestamp = timestamp;
+		this.description = description;
 	}
 
 	/**
@@ -32,6 +34,11 @@ public class InvalidModificationFault extends BaseFault {
 			String description, Metaset faultCause) {
 		super("InvalidModificationFault", timestamp, originatorReference,
 				errorCode, description, faultCause);
+		this.timestamp = timestamp;
+		this.originatorReference = originatorReference;
+		this.errorCode = errorCode;
+		this.description = description;
+		this.faultCause = faultCause;
 	}
 
 	/**
