@@ -27,6 +27,8 @@ public class SetResourcePropertyRequestFailedFault extends BaseFault {
     public SetResourcePropertyRequestFailedFault ( Calendar timestamp, String description)
     {
         super( "SetResourcePropertyRequestFailedFault", timestamp, description );
+        this.timestamp = timestamp;
+        this.description = description;
     }
     
     /**
@@ -40,6 +42,11 @@ public class SetResourcePropertyRequestFailedFault extends BaseFault {
         // The name string should match the class name, as in the sibling faults.
         super( "SetResourcePropertyRequestFailedFault", timestamp, originatorReference, errorCode,
                description, faultCause );
+        this.timestamp = timestamp;
+        this.originatorReference = originatorReference;
+        this.errorCode = errorCode;
+        this.description = description;
+        this.faultCause = faultCause;
     }
 
     public Calendar getTimeStamp ()
