@@ -28,6 +28,8 @@ public class UnableToModifyResourcePropertyFault extends BaseFault {
                                                  String description )
     {
         super( "UnableToModifyResourcePropertyFault", timestamp, description );
+        this.timestamp = timestamp;
+        this.description = description;
     }
 
     /**
@@ -43,6 +45,11 @@ public class UnableToModifyResourcePropertyFault extends BaseFault {
         // The name string follows the class name, as the sibling faults do.
         super( "UnableToModifyResourcePropertyFault", timestamp,
                originatorReference, errorCode, description, faultCause );
+        this.timestamp = timestamp;
+        this.originatorReference = originatorReference;
+        this.errorCode = errorCode;
+        this.description = description;
+        this.faultCause = faultCause;
     }
 
     public Calendar getTimeStamp ()
