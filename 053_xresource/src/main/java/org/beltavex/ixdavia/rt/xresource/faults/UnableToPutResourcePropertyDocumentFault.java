@@ -28,6 +28,8 @@ public class UnableToPutResourcePropertyDocumentFault extends BaseFault {
                                                       String description )
     {
         super( "UnableToPutResourcePropertyDocumentFault", timestamp, description );
+        this.timestamp = timestamp;
+        this.description = description;
     }
 
     /**
@@ -43,6 +45,11 @@ public class UnableToPutResourcePropertyDocumentFault extends BaseFault {
         // The name string is the class name, matching the convention of the sibling faults.
         super( "UnableToPutResourcePropertyDocumentFault", timestamp, originatorReference, errorCode,
                description, faultCause );
+        this.timestamp = timestamp;
+        this.originatorReference = originatorReference;
+        this.errorCode = errorCode;
+        this.description = description;
+        this.faultCause = faultCause;
     }
 
     public Calendar getTimeStamp ()
