@@ -27,6 +27,8 @@ public class UnableToSetTerminationTimeFault extends BaseFault {
     public UnableToSetTerminationTimeFault ( Calendar timestamp, String description )
     {
         super( "UnableToSetTerminationTimeFault", timestamp, description );
+        this.timestamp = timestamp;
+        this.description = description;
     }
 
     /**
@@ -41,6 +43,11 @@ public class UnableToSetTerminationTimeFault extends BaseFault {
         // The name string equals the class name, as in the sibling faults.
         super( "UnableToSetTerminationTimeFault", timestamp, originatorReference, errorCode,
                description, faultCause );
+        this.timestamp = timestamp;
+        this.originatorReference = originatorReference;
+        this.errorCode = errorCode;
+        this.description = description;
+        this.faultCause = faultCause;
     }
 
     public Calendar getTimeStamp ()
