@@ -27,6 +27,8 @@ public class UnknownQueryExpressionDialect extends BaseFault {
     public UnknownQueryExpressionDialect ( Calendar timestamp, String description )
     {
         super( "UnknownQueryExpressionDialect", timestamp, description );
+        this.timestamp = timestamp;
+        this.description = description;
     }
 
     /**
@@ -41,6 +43,11 @@ public class UnknownQueryExpressionDialect extends BaseFault {
         // The name string matches the class name exactly, without a Fault suffix.
         super( "UnknownQueryExpressionDialect", timestamp, originatorReference, errorCode,
                description, faultCause );
+        this.timestamp = timestamp;
+        this.originatorReference = originatorReference;
+        this.errorCode = errorCode;
+        this.description = description;
+        this.faultCause = faultCause;
     }
     
     public Calendar getTimeStamp ()
