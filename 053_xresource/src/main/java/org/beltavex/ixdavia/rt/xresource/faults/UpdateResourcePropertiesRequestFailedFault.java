@@ -29,6 +29,8 @@ public class UpdateResourcePropertiesRequestFailedFault extends BaseFault {
                                                         String description )
     {
         super( "UpdateResourcePropertiesRequestFailedFault", timestamp, description );
+        this.timestamp = timestamp;
+        this.description = description;
     }
 
     /**
@@ -44,6 +46,11 @@ public class UpdateResourcePropertiesRequestFailedFault extends BaseFault {
         // The name string follows the class name, as the sibling faults do.
         super( "UpdateResourcePropertiesRequestFailedFault", timestamp, originatorReference, errorCode,
                description, faultCause );
+        this.timestamp = timestamp;
+        this.originatorReference = originatorReference;
+        this.errorCode = errorCode;
+        this.description = description;
+        this.faultCause = faultCause;
     }
 
     public Calendar getTimeStamp ()
