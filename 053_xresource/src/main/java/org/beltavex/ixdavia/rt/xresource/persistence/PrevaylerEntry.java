@@ -32,17 +32,17 @@ public class PrevaylerEntry implements Serializable{
 	public Object executeCreate(){	
 		Object key = null;
 		try{
-			// Returns null when the transaction throws, so callers cannot tell a failed create
-			// from a null key.
+			// A failure of the transaction is rethrown unchecked, so callers never mistake a failed
+			// create for a null key.
 			key =  prevayler.execute(new CreationTransaction(IdentityUtil.generateID()));
 		}catch(Exception e){
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return key;
 	}
 	
 	public void executeDestroy(Object key){
-		// Unlike executeCreate, exceptions from the transaction propagate to the caller.
+		// As in executeCreate, exceptions from the transaction propagate to the caller.
 		prevayler.execute(new RemoveTransaction(key));
 	}
 	
