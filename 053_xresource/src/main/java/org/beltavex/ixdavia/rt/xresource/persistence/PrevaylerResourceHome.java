@@ -124,9 +124,12 @@ public class PrevaylerResourceHome implements IResourceHome,Serializable{
 		// throws NullPointerException.
 		resource.init();
 		resource.setID(key);
-		// Unlike add, this put is not synchronized on resources and does not schedule the sweeper,
+		// Unlike add, this does not schedule the sweeper,
 		// so created resources are not swept until some add schedules it.
-		resources.put(key, resource);	
+		synchronized (resources)
+		{
+			resources.put(key, resource);
+		}
 		return key;
 	}
 		
