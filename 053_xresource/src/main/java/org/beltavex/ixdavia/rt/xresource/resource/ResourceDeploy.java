@@ -33,9 +33,10 @@ public class ResourceDeploy
 
         Metaset home = resource.filter(".\\home").car();
         String homeStr = home.getValue();
-        // Only this exact class name selects the Prevayler-backed home; any other value is loaded
+        // Only these exact class names select the Prevayler-backed home; any other value is loaded
         // as a ResourceHome subclass through cl.
-        if (homeStr.equals("org.beltavex.ws.wsrf.persistence.PrevaylerResourceHome"))
+        if (homeStr.equals("org.beltavex.ws.wsrf.persistence.PrevaylerResourceHome")
+                || homeStr.equals(PrevaylerResourceHome.class.getName()))
         {
             // Snapshots and journals go to a relative per-service directory, resolved against the
             // working directory.
