@@ -47,8 +47,7 @@ public abstract class ResourceHome implements IResourceHome {
     private long delay = 60 * 1000; // default scan time == 1 minute.
 
 	/**
-	 * One shared EndpointReference is reused on every call, so concurrent identifier extractions
-	 * overwrite each other's key and address.
+	 * Shared EndpointReference; identifier extraction builds its own instance on every call.
 	 */
 	private EndpointReference endpoint = new EndpointReference();
 
@@ -262,6 +261,7 @@ public abstract class ResourceHome implements IResourceHome {
 		Metaset identifier = message.filter(".\\Header\\ResourceDiambiguator").car();
 		Metaset key = message.filter(".\\Header\\To").car();
 	    // Assumes both headers are present; a missing one makes getValue fail.
+	    EndpointReference endpoint = new EndpointReference();
 	    endpoint.setKey(identifier.getValue());
 		endpoint.setAddress(key.getValue());
 		return endpoint;
