@@ -119,7 +119,7 @@ public class GetMultipleResourcePropertiesPortType
 							if(name.getLocalPart().equals("CurrentTime"))
 							{
 								Calendar currentTime = Calendar.getInstance();
-								propertyValue = currentTime.getTime().toLocaleString();
+								propertyValue = currentTime.toInstant().toString();
 							}
 							else
 							     propertyValue = property.getValue();
