@@ -132,9 +132,8 @@ public class GetResourcePropertyPortType {
     Metaset getResourceProperty=(message.filter(".\\Body\\GetResourceProperty")).car();
     String name=getResourceProperty.getValue();
 
-    if ((name!=null)&&(!(name.equals("")))){
-      // The value is expected as "prefix:local"; with no colon, indexOf returns -1 and substring
-      // throws.
+    if ((name!=null)&&(!(name.equals("")))&&(name.indexOf(":")>=0)){
+      // The value is expected as "prefix:local"; a value with no colon yields null.
       String namespace=MetasetUtil.findNsURIofPrefix(getResourceProperty,name.substring(0, name.indexOf(":")));
       // Only the local part and the namespace URI are kept; the URI goes into the prefix slot, and
       // callers read it back from there.
