@@ -113,8 +113,7 @@ public class InsertResourcePropertiesPortType {
       }
     }
 
-    // Only persistent resources are stored; a store failure is printed and the request still
-    // reports success.
+    // Only persistent resources are stored; a store failure is printed and the request fails.
     if(IPersistentResource.class.isAssignableFrom(resource.getClass())){
       Object key = resource.getID();
       try {
@@ -122,6 +121,9 @@ public class InsertResourcePropertiesPortType {
         helper.store(key, rpDocument);
       } catch (Exception e) {
         e.printStackTrace();
+        Calendar timestamp = Calendar.getInstance();
+        InsertResourcePropertiesRequestFailedFault fault = new InsertResourcePropertiesRequestFailedFault(timestamp,"The InsertResourceProperties request failed for some reason");
+        throw fault;
       }
     }
     
