@@ -68,7 +68,7 @@ public class PutResourcePropertyDocumentPortType {
     
     //Set referenced resource property document
     if(rpDocument.getLocalPart().equals(replaceDocument.getLocalPart())&&
-        MetasetUtil.findNsURIofPrefix(rpDocument,rpDocument.getNamespaceURI()).equals(MetasetUtil.findNsURIofPrefix(replaceDocument,rpDocument.getNamespaceURI()))) {
+        MetasetUtil.findNsURIofPrefix(rpDocument,rpDocument.getNamespaceURI()).equals(MetasetUtil.findNsURIofPrefix(replaceDocument,replaceDocument.getNamespaceURI()))) {
       resource.setResourceProperties(replaceDocument);
     }
     // The callback and persistence read back the resource's current properties, so they see the
@@ -79,14 +79,14 @@ public class PutResourcePropertyDocumentPortType {
       }
     }
     
-    // Store failures are printed and swallowed; the client still gets a success response.
+    // Store failures are reported to the client as a RemoteException.
     if(IPersistentResource.class.isAssignableFrom(resource.getClass())){
       Object key = resource.getID();
       try {
         XMLPersistenceUtil helper = new XMLPersistenceUtil(resource.getClass());
         helper.store(key, resource.getResourceProperties());
       } catch (Exception e) {
-        e.printStackTrace();
+        throw new RemoteException("resourceStoreFailed", e);
       }
     }
     
