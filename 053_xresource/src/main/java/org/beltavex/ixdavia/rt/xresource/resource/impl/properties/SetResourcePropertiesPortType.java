@@ -102,9 +102,8 @@ old = (Metaset)rpDocument.clone();
 			}
 			else if(child.getLocalPart().equals("Delete"))
 			{
-				// The QName is always read from the first Delete element in the request, not from
-				// the current child, so every Delete child removes the same property.
-				QName deletename = getQName(request);
+				// The QName is read from the current Delete child.
+				QName deletename = getQName(child);
 				doDelete(rpDocument, deletename, namespace);
 			}
 			else if(child.getLocalPart().equals("Insert"))
@@ -113,8 +112,7 @@ old = (Metaset)rpDocument.clone();
 			}
 		}
 		
-		// Persistence errors are only printed; the call still returns a success response with the
-		// in-memory document changed.
+		// Persistence errors end the call with a fault; the in-memory document stays changed.
 		if (IPersistentResource.class.isAssignableFrom(resource.getClass())) {
 			Object key = resource.getID();
 			XMLPersistenceUtil helper;
@@ -123,6 +121,9 @@ old = (Metaset)rpDocument.clone();
 				helper.store(key, rpDocument);
 			} catch (Exception e) {
 				e.printStackTrace();
+				Calendar timestamp = Calendar.getInstance();
+				SetResourcePropertyRequestFailedFault fault = new SetResourcePropertyRequestFailedFault(timestamp, "One or more components of the SetResourceProperties request failed");
+				throw fault;
 			}
 		}
 		//invoke callback on a succesful update to resource property document
@@ -150,12 +151,12 @@ old = (Metaset)rpDocument.clone();
 	}
 
 	/*
-	 * Used to get a Deletable QName from the soap message
+	 * Used to get a Deletable QName from a Delete element of the soap message
 	 */
 	private static QName getQName(Metaset message){
 		QName qname = null;
 
-		Metaset delete = (Metaset)message.filter(".\\Body\\SetResourceProperties\\Delete").car();
+		Metaset delete = message;
 		List attributes = delete.getAttributes();
 		Attribute attribute = (Attribute)attributes.iterator().next();
 		if(!attribute.getName().equals("ResourceProperty")){
