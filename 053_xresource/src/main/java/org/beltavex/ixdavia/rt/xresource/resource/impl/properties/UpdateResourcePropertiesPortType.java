@@ -82,7 +82,7 @@ old = (Metaset)rpDocument.clone();
 		Metaset updateProperties = getUpdateProperties(request);
 		List childs = updateProperties.getChildrens();
 		
-		// All request elements are checked for namespace before any value is changed, so a
+		// All request elements are checked for namespace and name before any value is changed, so a
 		// mismatch leaves the document untouched.
 		for(Iterator iterator = childs.iterator(); iterator.hasNext(); )
 		{
@@ -91,6 +91,17 @@ old = (Metaset)rpDocument.clone();
 			if(!namespace.equals(actualnamespace))
 			{
 				//ok....so if the namespace of the sent stuff is different then return an error
+				Calendar timestamp = Calendar.getInstance();
+				InvalidResourcePropertyQNameFault fault = new InvalidResourcePropertyQNameFault(timestamp, "The QName in the request message did not correspond to a resource property element of the WS-Resource referred to in the request message");
+				throw fault;
+			}
+			boolean known = false;
+			for(int i=0; i<elements.size(); i++){
+				if (((Metaset)elements.get(i)).getLocalPart().equals(ch.getLocalPart()))
+					known = true;
+			}
+			if(!known)
+			{
 				Calendar timestamp = Calendar.getInstance();
 				InvalidResourcePropertyQNameFault fault = new InvalidResourcePropertyQNameFault(timestamp, "The QName in the request message did not correspond to a resource property element of the WS-Resource referred to in the request message");
 				throw fault;
@@ -124,8 +135,8 @@ old = (Metaset)rpDocument.clone();
 				if( (resource instanceof IResourceWithCallback) && (((IResourceWithCallback)resource).getResourceCallBack()!=null))
 					((IResourceWithCallback)resource).getResourceCallBack().updateResourceProperties(old,rpDocument);
 			}
-			// A child that matches nothing faults after earlier children have already changed the
-			// document and fired callbacks, and persistence is skipped.
+			// A child that matches nothing faults; the earlier check makes this happen before any
+			// change to the document.
 			if (!updateFlag)
 			{
 				//update failed
@@ -139,7 +150,7 @@ old = (Metaset)rpDocument.clone();
 		
 		
 		
-		// Storage failures are only printed, and the success response is still returned.
+		// Storage failures are printed and reported as a failed request.
 		if (IPersistentResource.class.isAssignableFrom(resource.getClass())) {
 			Object key = resource.getID();
 			XMLPersistenceUtil helper;
@@ -148,6 +159,9 @@ old = (Metaset)rpDocument.clone();
 				helper.store(key, rpDocument);
 			} catch (Exception e) {
 				e.printStackTrace();
+				Calendar timestamp = Calendar.getInstance();
+				UpdateResourcePropertiesRequestFailedFault fault = new UpdateResourcePropertiesRequestFailedFault(timestamp, "The UpdateResourceProperties request failed for some reason");
+				throw fault;
 			}
 		}
 		
