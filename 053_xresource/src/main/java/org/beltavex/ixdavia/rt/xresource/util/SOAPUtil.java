@@ -416,20 +416,21 @@ public class SOAPUtil {
 		// contributes neither children nor attributes, even if it has attributes.
 		List childs = metaset.getChildrens();
 		if(childs.size() > 0){
+			// Attributes go onto properties from the parent metaset, not from the child. This
+			// runs once, before the children are added.
+			addAttributes(properties,metaset);
 			for(int i = 0;i < childs.size();i++){
-				// Attributes go onto properties from the parent metaset, not from the child. This
-				// runs once per child, so with three children the parent's attributes are passed
-				// to addAttribute three times.
-				addAttributes(properties,metaset);
 				Metaset child = (Metaset)childs.get(i);
 				// Each child becomes a new ResourceProperties node keyed by the child's namespace
 				// URI and local part. The child's prefix is not carried over.
 				ResourceProperties element = new ResourceProperties(child.getNamespaceURI(),child.getLocalPart());
-				// Recursion only descends into children that have children of their own. A leaf is
-				// copied by value alone and never reaches addAttributes, so a leaf's attributes
-				// are not transferred.
+				// Recursion only descends into children that have children of their own. A leaf's
+				// attributes are copied directly onto its node.
 				if(child.getChildrens().size() > 0){
 					addChilds(element,child);
+				}
+				else{
+					addAttributes(element,child);
 				}
 				// The value is set after the subtree is built, so a node with both text and
 				// children keeps both.
