@@ -19,7 +19,11 @@ public class TimerTaskImpl extends TimerTask {
 	}
 
 	public void run() {
-		if (!manager.isSuspended())
-			timer.getTimerListener().timerExpired(timer);
+		try {
+			if (!manager.isSuspended())
+				timer.getTimerListener().timerExpired(timer);
+		} catch (RuntimeException e) {
+			e.printStackTrace();
+		}
 	}
 }
