@@ -45,6 +45,7 @@ public class XMLPersistenceUtil extends FilePersistenceUtil {
             tmpFile = File.createTempFile("xph", ".tmp", getStorageDirectory());
             writer = new BufferedWriter(new FileWriter(tmpFile));
             writer.write(((Metaset)object).toXML());
+            writer.close();
         } catch (Exception e) {
             // A failed write leaves no stray temp file; tmpFile is still null if creating it was
             // what failed.
