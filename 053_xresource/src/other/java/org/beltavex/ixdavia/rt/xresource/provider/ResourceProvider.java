@@ -224,6 +224,7 @@ public class ResourceProvider implements IProvider{
 		    		return serviceContextOut;
 				}
 			}
+			serviceContextOut.setOutMessage(Message);
 		}
 		return serviceContextOut;
 	}
