@@ -4,6 +4,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Stack;
@@ -146,8 +147,7 @@ public class Metaset implements Cloneable
                     }
                     for (int j = 0; j < tmp.getChilds().size(); j++)
                     {
-                        // Imported children are appended to current, but their father is left
-                        // pointing at the imported tree.
+                        // Imported children are appended to current, which becomes their father.
                         current.add((Metaset)tmp.getChilds().get(j));
                     }
                 }
@@ -394,11 +394,11 @@ public class Metaset implements Cloneable
         for (int i = 0; i < getAttributes().size(); i++)
         {
             Attribute attr = (Attribute)(this.attributes.get(i));
-            // debugId and breakPoint reset the whole output built so far to the empty string.
+            // debugId and breakPoint are left out of the output.
             if (attr.getName() == "name")
                 result += " " + this.attributes.get(i).toString();
             else if (attr.getName() == "debugId" || attr.getName() == "breakPoint")
-                result = "";
+                continue;
             else
             {
                 if (attr.getValue() != null)
@@ -415,9 +415,9 @@ public class Metaset implements Cloneable
             // childs
             for (int j = 0; j < getChilds().size(); j++)
             {
-                // Children are written with toXML, not toXMLModel, so the filtering of debugId and
-                // breakPoint applies only to this node.
-                result += ((Metaset)(getChilds().get(j))).toXML();
+                // Children are written with toXMLModel, so debugId and breakPoint are left out at
+                // every level.
+                result += ((Metaset)(getChilds().get(j))).toXMLModel();
             }
 
             result += "</" + qName + ">" + NL;
@@ -522,6 +522,7 @@ public class Metaset implements Cloneable
                     }
                 }
             }
+            Collections.reverse(tmp);
             stack = tmp;
         }
         // No match gives null rather than an empty node, so callers must test for null before
@@ -530,15 +531,14 @@ public class Metaset implements Cloneable
         {
             return null;
         }
-        // The returned node has an empty name, so toXML on it prints only its children, and add
-        // here only appends: the matched nodes keep their own father.
+        // The returned node has an empty name, so toXML on it prints only its children, and the
+        // matched nodes are appended to its child list directly, so they keep their own father.
         Metaset result = new Metaset();
-        // Nodes are collected in stack pop order, which reverses sibling order at each level;
-        // walking resultList backwards restores the order of the tree for simple cases such as a
-        // single level of children.
-        for (int i = resultList.size() - 1; i >= 0; i--)
+        // Each level is reversed after it is pushed, so nodes are popped and collected in the
+        // order of the tree.
+        for (int i = 0; i < resultList.size(); i++)
         {
-            result.add((Metaset)resultList.get(i));
+            result.getChilds().add(resultList.get(i));
         }
         return result;
     }
@@ -632,7 +632,7 @@ public class Metaset implements Cloneable
         Metaset result = new Metaset("", "");
         for (int i = resultList.size() - 1; i >= 0; i--)
         {
-            result.add((Metaset)resultList.get(i));
+            result.getChilds().add(resultList.get(i));
         }
         return result;
     }
@@ -734,7 +734,7 @@ public class Metaset implements Cloneable
         Metaset result = new Metaset("", "");
         for (int i = resultList.size() - 1; i >= 0; i--)
         {
-            result.add((Metaset)resultList.get(i));
+            result.getChilds().add(resultList.get(i));
         }
         return result;
     }
@@ -906,8 +906,8 @@ public class Metaset implements Cloneable
      */
     public void add(Metaset child)
     {
-        // The child's father is not set here, so remove(String) cannot later find its parent
-        // unless the father was set elsewhere.
+        // The child's father is set to this node, so remove(String) can later find its parent.
+        child.setFather(this);
         getChilds().add(child);
     }
 
