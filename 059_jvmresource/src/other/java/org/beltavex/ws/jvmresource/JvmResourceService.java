@@ -21,8 +21,8 @@ public class JvmResourceService {
 		String address = null;
 		Keyref ref=null;
 		
-		// Exceptions are only printed and the reply is still built; Address is null if the URL was
-		// never read.
+		// Exceptions are printed and rethrown, so no reply is built for a resource that was not
+		// created.
 		try {
 			ResourceContext rc = new ResourceContext(requestBody);
 			JvmResourceHome jvmHome = (JvmResourceHome)rc.getResourceHome();				
@@ -30,6 +30,7 @@ public class JvmResourceService {
 			ref= (Keyref) jvmHome.create(key, address);					
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 				
 		MetasetBuilder metBuilderObj = MetasetBuilderFactory.newInstance().newMetasetBuilder();
