@@ -45,7 +45,7 @@ public class SystemInfoTest {
 		assertEquals("1000", systemInfo("getObjectPoolMaxSize", "transport", "in"));
 		assertTrue(systemInfo("getTPActiveCount", "mtp").matches("\\d+#\\d+"));
 		assertEquals("true", systemInfo("isAvailable"));
-		assertTrue(systemInfo("getConfigInfo").startsWith("8091#true#3000#"));
+		assertTrue(systemInfo("getConfigInfo").startsWith("8091#false#3000#"));
 	}
 
 	@Test
@@ -119,7 +119,7 @@ public class SystemInfoTest {
 				}
 				Thread.sleep(500);
 			}
-			assertTrue(info, info.contains(">8098#true#3000#10#http#true#1000<"));
+			assertTrue(info, info.contains(">8098#false#3000#10#http#true#1000<"));
 			assertTrue(call("http://127.0.0.1:8098/SystemInfo", null, "<setConfigInfo><a>8098#true#5000#10#http#true#500</a></setConfigInfo>")
 					.contains(">success<"));
 			String written = new String(Files.readAllBytes(conf.toPath()), StandardCharsets.UTF_8);

@@ -90,7 +90,8 @@ public class ConfigInfo {
             String transportProtocol = "http";
             String listionPort = configuration.selectorAttributeValue(listionPortPath, "port"); 
             String secure = "true";
-            String configInfo = listionPort+"#"+"true"+"#"+deployerUpdateInterval+"#"+dispatcherPriority+"#"+"http"+"#"+secure+"#"+objectpoolSize;
+            String isDebug = "debug".equalsIgnoreCase(configuration.selectorAttributeValue(isDebugPath, "value")) ? "true" : "false";
+            String configInfo = listionPort+"#"+isDebug+"#"+deployerUpdateInterval+"#"+dispatcherPriority+"#"+"http"+"#"+secure+"#"+objectpoolSize;
             return configInfo;
             
         } catch (MetasetParsingException e) {
