@@ -33,7 +33,7 @@ public class ObjectPoolInfo {
     }
 
     public String setObjectPoolMaxSize(String name, String mode, int maxSize){
-        String result = "SUC";
+        String result = SUC;
         
         String poolName = mapObjectPoolName(name, mode);
         
