@@ -64,7 +64,7 @@ public class ConfigInfo {
 		try {
 			configFile = new File(dir);
 			OutputStream output = new FilterOutputStream(new FileOutputStream(configFile));
-			output.write(text.getBytes());
+			output.write(text.getBytes("utf-8"));
 			output.close();
 			return "success";
 
@@ -169,7 +169,7 @@ public class ConfigInfo {
 			String configurationInfo = configuration.toXML();
 			File configFile = new File(dir);
 			OutputStream output = new FilterOutputStream(new FileOutputStream(configFile));
-			output.write(configurationInfo.getBytes());
+			output.write(configurationInfo.getBytes("utf-8"));
 			output.close();
 			return "success";
 
