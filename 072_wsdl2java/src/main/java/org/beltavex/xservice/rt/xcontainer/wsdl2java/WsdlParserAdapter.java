@@ -145,7 +145,8 @@ public class WsdlParserAdapter {
 
 			iotb.setElementName(element.getName());
 		} else {
-			parseElement2(element, iotb);
+			for (ElementType e : complexType.getElementTypes())
+				parseElement2(e, iotb);
 			iotb.setElementName(complexType.getName());
 		}
 
