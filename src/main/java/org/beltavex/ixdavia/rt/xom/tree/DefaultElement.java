@@ -285,8 +285,7 @@ public class DefaultElement extends org.dom4j.tree.DefaultElement implements Met
 		if (attribute == null || hits == null)
 			return false;
 		for (Metaset hit : hits.elements()) {
-			if (!hit.addAttribute(attribute))
-				return false;
+			hit.addAttribute(attribute);
 		}
 		return true;
 	}
