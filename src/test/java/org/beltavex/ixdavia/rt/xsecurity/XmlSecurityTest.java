@@ -111,7 +111,7 @@ public class XmlSecurityTest {
 				{ "http://www.w3.org/2000/09/xmldsig#MD2", "MD2" }, { "urn:unknown", "SHA-1" } };
 		for (String[] uri : uris) {
 			byte[] digest = MessageDigest.getInstance(uri[1]).digest("<Body/>".getBytes(StandardCharsets.UTF_8));
-			String expected = Base64.getEncoder().encodeToString(new BigInteger(digest).toString().getBytes());
+			String expected = Base64.getEncoder().encodeToString(digest);
 			assertEquals(uri[0], expected, new MessageDigestFactory().getDigestAlgorithm(uri[0]).encode("<Body/>"));
 		}
 	}

@@ -1,6 +1,5 @@
 package org.beltavex.ixdavia.rt.xsecurity.dig.algorithm;
 
-import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Base64;
@@ -9,7 +8,7 @@ import org.beltavex.ixdavia.rt.xsecurity.dig.algfactory.MessageDigestExe;
 
 /**
  * A digest by a JDK algorithm, encoded as MD2DigestExe encodes its own: the
- * Base64 of the decimal form of the digest.
+ * Base64 of the digest bytes.
  */
 public class JdkDigestExe implements MessageDigestExe {
 
@@ -27,7 +26,7 @@ public class JdkDigestExe implements MessageDigestExe {
 			throw new RuntimeException(e.getMessage());
 		}
 		md.update(signdata.getBytes());
-		byte b[] = new BigInteger(md.digest()).toString().getBytes();
+		byte b[] = md.digest();
 		return Base64.getEncoder().encodeToString(b);
 	}
 }
