@@ -79,9 +79,9 @@ public class GetResourcePropertyPortType {
         //Special case: Current Time ResourceProperty
         if ((name.getLocalPart()).equals(("CurrentTime"))){
           // CurrentTime is never taken from the stored document; it is the server clock at request
-          // time, in Date.toString() form.
+          // time, as an XML dateTime in UTC.
           Calendar currentTime= Calendar.getInstance();
-          propertyValue = (currentTime.getTime()).toString(); 
+          propertyValue = currentTime.toInstant().toString(); 
         }
         else{
           propertyValue=property.getValue();
