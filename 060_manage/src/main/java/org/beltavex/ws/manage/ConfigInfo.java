@@ -58,7 +58,7 @@ public class ConfigInfo {
         try {
             configFile = new File(dir);                     
             FilterOutputStream output = new FilterOutputStream(new FileOutputStream(configFile));
-            output.write(text.getBytes());
+            output.write(text.getBytes("utf-8"));
             output.close();
             return "success";
         }catch(FileNotFoundException e){
@@ -137,7 +137,7 @@ public class ConfigInfo {
             String configurationInfo = configuration.toXML();
             File configFile = new File(dir);                     
             FilterOutputStream output = new FilterOutputStream(new FileOutputStream(configFile));
-            output.write(configurationInfo.getBytes());
+            output.write(configurationInfo.getBytes("utf-8"));
             output.close();
                                     
             return "success"; 
