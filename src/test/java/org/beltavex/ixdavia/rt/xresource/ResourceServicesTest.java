@@ -73,6 +73,20 @@ public class ResourceServicesTest {
 	}
 
 	@Test
+	public void aRequestChangesEveryPropertyItNamesOrNone() throws Exception {
+		createJvmResource();
+		jvm("<wsrf-rp:InsertResourceProperties" + RP + "><wsrf-rp:Insert><tns:Color>red</tns:Color><tns:Size>9</tns:Size>"
+				+ "</wsrf-rp:Insert></wsrf-rp:InsertResourceProperties>");
+		jvm("<wsrf-rp:SetResourceProperties" + RP + "><wsrf-rp:Delete ResourceProperty=\"tns:Color\"/>"
+				+ "<wsrf-rp:Delete ResourceProperty=\"tns:Size\"/></wsrf-rp:SetResourceProperties>");
+		String fault = jvm("<wsrf-rp:UpdateResourceProperties" + RP + "><wsrf-rp:Update><tns:BlockSize>4096</tns:BlockSize>"
+				+ "<tns:Nope>1</tns:Nope></wsrf-rp:Update></wsrf-rp:UpdateResourceProperties>");
+		assertTrue(fault, fault.contains("InvalidResourcePropertyQNameFault"));
+		String document = jvm("<wsrf-rp:GetResourcePropertyDocument" + RP + "/>");
+		assertTrue(document, !document.contains("Color") && !document.contains("<tns:Size>") && !document.contains("4096"));
+	}
+
+	@Test
 	public void endsAResourceAndFaultsOnWhatItCannotAnswer() throws Exception {
 		createJvmResource();
 		String name = jvm("<wsrf-rp:GetResourceProperty" + RP + ">tns:Nope</wsrf-rp:GetResourceProperty>");
