@@ -172,8 +172,8 @@ public class Wsdl2JavaGeneratorTest {
 	@Test
 	public void testCompileCompilesAMappingInProcess() throws Exception {
 		File source = new File(folder.newFolder("garderel"), "TestMathMapping.java");
-		Files.copy(new File("003_garderel/src/main/java/garderel/TestMathMapping.java").toPath(), source.toPath());
-		Files.copy(new File("003_garderel/src/main/java/garderel/TestMath.java").toPath(),
+		Files.copy(new File("src/main/java/garderel/TestMathMapping.java").toPath(), source.toPath());
+		Files.copy(new File("src/main/java/garderel/TestMath.java").toPath(),
 				new File(source.getParentFile(), "TestMath.java").toPath());
 		Class.forName("TestCompile").getMethod("main", String[].class).invoke(null,
 				(Object) new String[] { System.getProperty("java.class.path"), source.getPath() });

@@ -30,7 +30,7 @@ import prefuse.data.Graph;
 import prefuse.util.GraphLib;
 
 /**
- * The mining tasks as the Ant file 004_prefuse/mining.xml runs them.
+ * The mining tasks as the Ant file mining/mining.xml runs them.
  */
 public class MiningTasksTest {
 
@@ -40,7 +40,7 @@ public class MiningTasksTest {
 	private static Project project(String target, String... properties) {
 		Project project = new Project();
 		project.init();
-		ProjectHelper.configureProject(project, new File("004_prefuse/mining.xml"));
+		ProjectHelper.configureProject(project, new File("mining/mining.xml"));
 		for (int i = 0; i < properties.length; i += 2)
 			project.setUserProperty(properties[i], properties[i + 1]);
 		if (target != null)
@@ -130,7 +130,7 @@ public class MiningTasksTest {
 		rewriting.setDestID("rewritten");
 		rewriting.setPort(1);
 		rewriting.createRule().setSrcFile(east);
-		rewriting.createRule().setSrcFile(new File("004_prefuse/center.rule"));
+		rewriting.createRule().setSrcFile(new File("mining/center.rule"));
 		rewriting.execute();
 		Graph g = graph(p, "rewritten");
 		assertEquals("center", g.getNode(4).getString("label"));
