@@ -136,10 +136,10 @@ public class PutResourcePropertyDocumentPortType extends PropertyPortTypeOperati
 			if (type1 != type2) {
 				return false;
 			}
-			// Type codes come from MetasetHelper; 101 children have their text taken over once
-			// the whole document matches, 102 children are compared recursively, and other types
+			// Type codes come from MetasetHelper; TEXT_NODE children have their text taken over once
+			// the whole document matches, ELEMENT_NODE children are compared recursively, and other types
 			// are matched by name and type only.
-			if (type1 == 102) {
+			if (type1 == MetasetHelper.ELEMENT_NODE) {
 				if (!haveMatchingChildren(next1, next2) || !haveMatchingAttributes(next1, next2)) {
 					return false;
 				}
@@ -158,7 +158,7 @@ public class PutResourcePropertyDocumentPortType extends PropertyPortTypeOperati
 			Metaset next1 = children1.get(n);
 			Metaset next2 = children2.get(n);
 			int type1 = metHelper.getTypeOfMetaset(next1);
-			if (type1 == 101) {
+			if (type1 == MetasetHelper.TEXT_NODE) {
 				// Differing text is taken over from the new document.
 				String text1 = next1.getTextTrim();
 				String text2 = next2.getTextTrim();
@@ -168,7 +168,7 @@ public class PutResourcePropertyDocumentPortType extends PropertyPortTypeOperati
 					// put changes values without any other change in structure.
 					next1.setText(text2);
 				}
-			} else if (type1 == 102) {
+			} else if (type1 == MetasetHelper.ELEMENT_NODE) {
 				copyLeafTexts(next1, next2);
 			}
 		}
