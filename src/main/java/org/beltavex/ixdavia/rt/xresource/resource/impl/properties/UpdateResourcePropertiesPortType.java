@@ -135,17 +135,6 @@ old = (Metaset)rpDocument.clone();
 				if( (resource instanceof IResourceWithCallback) && (((IResourceWithCallback)resource).getResourceCallBack()!=null))
 					((IResourceWithCallback)resource).getResourceCallBack().updateResourceProperties(old,rpDocument);
 			}
-			// A child that matches nothing faults; the earlier check makes this happen before any
-			// change to the document.
-			if (!updateFlag)
-			{
-				//update failed
-				Calendar timestamp = Calendar.getInstance();
-				InvalidResourcePropertyQNameFault fault = new InvalidResourcePropertyQNameFault(timestamp, "The QName in the request message did not correspond to a resource property element of the WS-Resource referred to in the request message");
-				throw fault;
-
-			}
-
 		}
 		
 		

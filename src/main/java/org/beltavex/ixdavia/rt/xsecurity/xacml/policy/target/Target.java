@@ -65,16 +65,7 @@ public class Target extends ConjunctiveMatch {
 			environments.setParent(this);
 		// Only present sections are joined conjunctively, in the order subjects, resources,
 		// actions, environments; with all four null matches is empty.
-		List<IMatchable> list = new ArrayList<IMatchable>();
-		if (subjects != null)
-			list.add(subjects);
-		if (resources != null)
-			list.add(resources);
-		if (actions != null)
-			list.add(actions);
-		if (environments != null)
-			list.add(environments);
-		matches = list.toArray(new IMatchable[0]);
+		rebuildMatches();
 	}
 
 	public Target(final Metaset xmlElement) throws PolicySyntaxErrorException,
@@ -108,16 +99,7 @@ public class Target extends ConjunctiveMatch {
 		}
 		// The matches array is built after parsing from the sections found, so an absent section
 		// adds no condition.
-		List<IMatchable> list = new ArrayList<IMatchable>();
-		if (subjects != null)
-			list.add(subjects);
-		if (resources != null)
-			list.add(resources);
-		if (actions != null)
-			list.add(actions);
-		if (environments != null)
-			list.add(environments);
-		matches = list.toArray(new IMatchable[0]);
+		rebuildMatches();
 	}
 
 	/**
