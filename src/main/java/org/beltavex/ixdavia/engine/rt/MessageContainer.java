@@ -5,7 +5,7 @@ import org.beltavex.ixdavia.rt.xcontainer.inf.context.IServiceContext;
 public class MessageContainer {
 	private String partnerLink;
 	private String operation;
-	private IServiceContext message;
+	private volatile IServiceContext message;
 	private Object waitPoint = new Object();
 	
 	private IServiceContext context;   
@@ -32,9 +32,10 @@ public class MessageContainer {
 		this.operation = operation;
 	}
 	public IServiceContext getMessage() {
-		// Waits until setMessage supplies a message; the field is read outside the lock.
-		if(this.message == null) {
-			synchronized(waitPoint) {
+		// Waits until setMessage supplies a message; the check and the wait hold the lock that
+		// setMessage takes, so a message set in between is not missed.
+		synchronized(waitPoint) {
+			if(this.message == null) {
 				try {
 					waitPoint.wait();
 				} catch (InterruptedException e) {
@@ -46,9 +47,8 @@ public class MessageContainer {
 		return message;
 	}
 	public void setMessage(IServiceContext message) {
-		// The message is stored before notifying so woken readers see it.
-		this.message = message;
 		synchronized(waitPoint) {
+			this.message = message;
 			waitPoint.notifyAll();
 		}
 	}
