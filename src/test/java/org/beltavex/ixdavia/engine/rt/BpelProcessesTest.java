@@ -71,6 +71,27 @@ public class BpelProcessesTest {
 		}
 	}
 
+	/** Drops a copy of a sample process, under another name and with its text edited, into deploy/bpelservices. */
+	private static File deployCopy(String sample, String name, UnaryOperator<String> edit) throws IOException {
+		File written = new File("target/" + name + ".bar");
+		copyArchive("deploy/bpelservices/" + sample + ".bar", written,
+				text -> edit.apply(text.replace(sample, name).replace("urn:" + sample.toLowerCase(), "urn:" + name.toLowerCase())));
+		File archive = new File("deploy/bpelservices/" + name + ".bar");
+		assertTrue(written.renameTo(archive));
+		return archive;
+	}
+
+	/** The first reply of a process once it is deployed; a process that never answers fails the call. */
+	private static String answer(String path, String body) throws Exception {
+		String reply = "";
+		for (int i = 0; i < 60 && (reply.isEmpty() || reply.contains("is not exit!")); i++) {
+			if (i > 0)
+				Thread.sleep(500);
+			reply = call(path, null, body);
+		}
+		return reply;
+	}
+
 	private static String order(String operation, String parts) throws Exception {
 		return call("EchoOrder?PL=client", null, "<o:" + operation + " xmlns:o=\"urn:echoorder\">" + parts + "</o:" + operation + ">");
 	}
@@ -152,14 +173,61 @@ public class BpelProcessesTest {
 	/** A BPEL4WS 1.1 assign of a number writes XPath's string value. */
 	@Test
 	public void aNumberAssignedIn11TakesItsXPathStringValue() throws Exception {
-		File written = new File("target/Sum11.bar");
-		copyArchive("deploy/bpelservices/Echo11.bar", written, text -> text.replace("Echo11", "Sum11").replace("urn:echo11", "urn:sum11")
-				.replace("<from variable=\"request\" part=\"text\"/>", "<from expression=\"1 + 2\"/>"));
-		File archive = new File("deploy/bpelservices/Sum11.bar");
-		assertTrue(written.renameTo(archive));
+		File archive = deployCopy("Echo11", "Sum11", text -> text.replace("<from variable=\"request\" part=\"text\"/>", "<from expression=\"1 + 2\"/>"));
 		try {
 			String reply = awaited("Sum11?PL=client", "<e:echo xmlns:e=\"urn:sum11\"><text>x</text></e:echo>", "(audited before answer)");
 			assertTrue(reply, reply.contains("<text>3 (audited before answer)</text>"));
+		} finally {
+			archive.delete();
+		}
+	}
+
+	/** A sequence in a branch of a flow runs within the flow: its assign fires the link that the other branch's reply waits on. */
+	@Test
+	public void aSequenceInAFlowBranchRunsWithinItsBranch() throws Exception {
+		for (String[] process : new String[][] { { "Echo11", "Flow11", "<source linkName=\"copied\"/>", "<target linkName=\"copied\"/>" },
+				{ "Echo", "Flow20", "<sources><source linkName=\"copied\"/></sources>", "<targets><target linkName=\"copied\"/></targets>" } }) {
+			File archive = deployCopy(process[0], process[1], text -> text
+					.replace("<assign name=\"copyText\">", "<flow><links><link name=\"copied\"/></links><sequence><assign name=\"copyText\">" + process[2])
+					.replace("</assign>", "</assign></sequence>")
+					.replace("operation=\"echo\" variable=\"response\"/>", "operation=\"echo\" variable=\"response\">" + process[3] + "</reply></flow>"));
+			try {
+				String reply = answer(process[1] + "?PL=client", "<e:echo xmlns:e=\"urn:" + process[1].toLowerCase() + "\"><text>linked</text></e:echo>");
+				assertTrue(reply, reply.contains("<text>linked"));
+			} finally {
+				archive.delete();
+			}
+		}
+	}
+
+	/** A repeatUntil runs its body before it tests its condition, and stops once the condition holds. */
+	@Test
+	public void aRepeatUntilRunsItsBodyBeforeItsCondition() throws Exception {
+		File archive = deployCopy("Echo", "Repeat", text -> text.replace("<assign name=\"copyText\">", "<repeatUntil><assign name=\"copyText\">")
+				.replace("</assign>", "</assign><condition>true()</condition></repeatUntil>"));
+		try {
+			String reply = answer("Repeat?PL=client", "<e:echo xmlns:e=\"urn:repeat\"><text>once</text></e:echo>");
+			assertTrue(reply, reply.contains("<text>once</text>"));
+		} finally {
+			archive.delete();
+		}
+	}
+
+	/** Each property of a correlation set takes its value from its own alias, so a confirm that carries both reaches its instance. */
+	@Test
+	public void eachPropertyOfACorrelationSetTakesItsOwnAlias() throws Exception {
+		File archive = deployCopy("EchoOrder", "TwoKeys", text -> text.replace("properties=\"tns:orderId\"", "properties=\"tns:orderId tns:orderText\"")
+				.replace("<wsdl:message name=\"confirmRequest\">", "<bpws:property name=\"orderText\" type=\"xsd:string\"/>"
+						+ "<bpws:propertyAlias propertyName=\"tns:orderText\" messageType=\"tns:startRequest\" part=\"text\"/>"
+						+ "<bpws:propertyAlias propertyName=\"tns:orderText\" messageType=\"tns:confirmRequest\" part=\"text\"/>"
+						+ "<wsdl:message name=\"confirmRequest\"><wsdl:part name=\"text\" type=\"xsd:string\"/>"));
+		try {
+			// the parts in the order of their messages
+			String id = "k" + System.nanoTime();
+			String started = answer("TwoKeys?PL=client", "<o:start xmlns:o=\"urn:twokeys\"><id>" + id + "</id><text>hello</text></o:start>");
+			assertTrue(started, started.contains("<text>hello</text><count>3</count>"));
+			String confirmed = call("TwoKeys?PL=client", null, "<o:confirm xmlns:o=\"urn:twokeys\"><text>hello</text><id>" + id + "</id></o:confirm>");
+			assertTrue(confirmed, confirmed.contains("<count>3</count>"));
 		} finally {
 			archive.delete();
 		}

@@ -80,7 +80,7 @@ public class FlowInstance extends Bpel11ActivityInstance {
 								throw new Exception("Error caused by one branch of flow activity or by the administrator");
 							
 							Object object=activitiesStack.pop();
-							Bpel11ActivityInstance instance=InstanceUtil.getActivityInstance(object, instanceUnit);
+							Bpel11ActivityInstance instance=InstanceUtil.getActivityInstance(object, instanceUnit, activitiesStack);
 							// A branch's activities run on the branch's own stack, not the
 							// instance's stack.
 							instance.run();

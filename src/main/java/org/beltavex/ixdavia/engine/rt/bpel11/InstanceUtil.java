@@ -40,6 +40,7 @@ import org.beltavex.ixdavia.engine.rt.bpel.expression.DateExpression;
 import org.beltavex.ixdavia.engine.rt.bpel.expression.DurationExpression;
 import org.beltavex.ixdavia.engine.rt.utils.DataUtil;
 import org.beltavex.ixdavia.engine.rt.utils.QNameUtil;
+import org.beltavex.ixdavia.rt.metaset.utils.MetasetUtil;
 import org.beltavex.ixdavia.rt.xcontainer.inf.context.IServiceContext;
 import org.beltavex.ixdavia.rt.xom.Metaset;
 import org.beltavex.ixdavia.rt.xom.QName;
@@ -204,6 +205,33 @@ public class InstanceUtil {
 	}
 	
 	/**
+	 * As above, but an activity that schedules others (sequence, switch, while, pick, scope,
+	 * throw) pushes them onto the given stack, such as a flow branch's own.
+	 */
+	public static Bpel11ActivityInstance getActivityInstance(Object activity, 
+			Bpel11InstanceUnit instanceUnit, Stack<Object> activitiesStack) throws Exception {
+		if(activity instanceof TSequence) {
+			return new SequenceInstance((TSequence)activity, instanceUnit, activitiesStack);
+		}
+		if(activity instanceof TSwitch) {
+			return new SwitchInstance((TSwitch)activity, instanceUnit, activitiesStack);
+		}
+		if(activity instanceof TWhile) {
+			return new WhileInstance((TWhile)activity, instanceUnit, activitiesStack);
+		}
+		if(activity instanceof TPick) {
+			return new PickInstance((TPick)activity, instanceUnit, activitiesStack);
+		}
+		if(activity instanceof TScope) {
+			return new ScopeInstance((TScope)activity, instanceUnit, activitiesStack);
+		}
+		if(activity instanceof TThrow) {
+			return new ThrowInstance((TThrow)activity, instanceUnit, activitiesStack);
+		}
+		return getActivityInstance(activity, instanceUnit);
+	}
+	
+	/**
 	 * Same type test as getActivityInstance, but returns the matching T* class, loaded by name
 	 * through Class.forName. The error text mentions creating an instance even though only a class
 	 * is looked up.
@@ -358,14 +386,16 @@ public class InstanceUtil {
 								new PropertyInstance();
 							propertyInstance.setQname(property);
 								
-							// Aliases are looked up by message type only, so every alias for that
-							// type is evaluated for each property. setValue is called once per
-							// alias, so the last alias's value is what remains.
+							// Of the aliases for the message type, only those of this property
+							// give its value.
 							ArrayList<PropertyAlias> propertyAliases = 
 								deploymentUnit.getPropertyAlias(messageType);
 							for(int k=0;k<propertyAliases.size();++k) {
 								PropertyAlias propertyAlias = propertyAliases.
 																get(k);
+								if(!MetasetUtil.jQNameToxQName(propertyAlias.getPropertyName()).equals(property)) {
+									continue;
+								}
 								String part = propertyAlias.getPart();
 								String query = propertyAlias.getQuery();
 								// The path is the part name followed directly by the query, with

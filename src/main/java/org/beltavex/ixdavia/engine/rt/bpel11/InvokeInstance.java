@@ -27,6 +27,7 @@ import org.beltavex.ixdavia.engine.rt.utils.QNameUtil;
 import org.beltavex.ixdavia.engine.rt.utils.WSDLUtil;
 import org.beltavex.ixdavia.rt.client.ServiceClient;
 import org.beltavex.ixdavia.rt.metaset.MetasetBuilder;
+import org.beltavex.ixdavia.rt.metaset.utils.MetasetUtil;
 import org.beltavex.ixdavia.rt.xom.Metaset;
 import org.beltavex.ixdavia.rt.xom.QName;
 
@@ -160,12 +161,14 @@ public class InvokeInstance extends Bpel11ActivityInstance {
 							
 							ArrayList<PropertyAlias> propertyAliases = 
 								deploymentUnit.getPropertyAlias(messageType);
-							// Every alias for the message type overwrites the same value, so the
-							// last alias wins. The path is the part name followed directly by the
-							// query.
+							// Only the aliases of this property give its value. The path is the
+							// part name followed directly by the query.
 							for(int k=0;k<propertyAliases.size();++k) {
 								PropertyAlias propertyAlias = propertyAliases.
 																get(k);
+								if(!MetasetUtil.jQNameToxQName(propertyAlias.getPropertyName()).equals(property)) {
+									continue;
+								}
 								String part = propertyAlias.getPart();
 								String query = propertyAlias.getQuery();
 								String path = query;

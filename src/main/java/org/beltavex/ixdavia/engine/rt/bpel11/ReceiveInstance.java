@@ -20,6 +20,7 @@ import org.beltavex.ixdavia.engine.rt.VariableDef;
 import org.beltavex.ixdavia.engine.rt.utils.DataUtil;
 import org.beltavex.ixdavia.engine.rt.utils.QNameUtil;
 import org.beltavex.ixdavia.rt.metaset.MetasetBuilder;
+import org.beltavex.ixdavia.rt.metaset.utils.MetasetUtil;
 import org.beltavex.ixdavia.rt.soap.ISOAPBody;
 import org.beltavex.ixdavia.rt.xcontainer.inf.context.IServiceContext;
 import org.beltavex.ixdavia.rt.xom.Metaset;
@@ -118,12 +119,14 @@ public class ReceiveInstance extends Bpel11ActivityInstance{
 				PropertyInstance propertyInstance = new PropertyInstance();
 				propertyInstance.setQname(property);
 					
-				// Aliases are looked up by the variable's message type, not by the property, so
-				// every alias of that type is applied to each property.
+				// Of the aliases for the variable's message type, only those of this property
+				// give its value.
 				ArrayList<PropertyAlias> propertyAliases = deploymentUnit.getPropertyAlias(messageType);
 				for(int k=0 ; k<propertyAliases.size() ; k++)
 				{
 					PropertyAlias propertyAlias = propertyAliases.get(k);
+					if( !MetasetUtil.jQNameToxQName(propertyAlias.getPropertyName()).equals(property) )
+						continue;
 					String part = propertyAlias.getPart();
 					String query = propertyAlias.getQuery();
 						
@@ -134,8 +137,7 @@ public class ReceiveInstance extends Bpel11ActivityInstance{
 						path = part + path;
 					Object value = var.get(path);
 						
-					// Each alias overwrites the value, so the property keeps the value from the
-					// last alias in the list. With no aliases, setValue is never called.
+					// With no alias of this property, setValue is never called.
 					propertyInstance.setValue(value);
 				}
 				correlationSetInstance.addPropertyInstance(propertyInstance);

@@ -1,5 +1,9 @@
 package org.beltavex.ixdavia.engine.rt.bpel20;
 
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
 import org.beltavex.ixdavia.bpel20.TActivity;
 import org.beltavex.ixdavia.bpel20.TEventHandlers;
 import org.beltavex.ixdavia.bpel20.TProcess;
@@ -13,6 +17,16 @@ import org.eclipse.emf.ecore.util.FeatureMap;
  * stack until it is empty.
  */
 public class Bpel20InstanceUnit extends InstanceUnit{
+
+	/**
+	 * The repeatUntil activities whose body is scheduled: when one comes up again, its condition
+	 * is checked.
+	 */
+	private Set<Object> repeating = Collections.synchronizedSet(new HashSet<Object>());
+
+	public Set<Object> getRepeating() {
+		return repeating;
+	}
 
 	@Override
     public void run() {

@@ -68,7 +68,7 @@ public class FlowInstance extends Bpel20ActivityInstance{
 				    		"or by the administrator");
 							
 							Object object = activitiesStack.pop();
-		        			Bpel20ActivityInstance instance = InstanceUtil.getActivityInstance(object, instanceUnit);
+		        			Bpel20ActivityInstance instance = InstanceUtil.getActivityInstance(object, instanceUnit, activitiesStack);
 		                    instance.run();
 						}
 						

@@ -48,6 +48,7 @@ import org.beltavex.ixdavia.engine.rt.bpel.expression.DateExpression;
 import org.beltavex.ixdavia.engine.rt.bpel.expression.DurationExpression;
 import org.beltavex.ixdavia.engine.rt.utils.DataUtil;
 import org.beltavex.ixdavia.engine.rt.utils.QNameUtil;
+import org.beltavex.ixdavia.rt.metaset.utils.MetasetUtil;
 import org.beltavex.ixdavia.rt.soap.ISOAPEnvelope;
 import org.beltavex.ixdavia.rt.xcontainer.inf.context.IServiceContext;
 import org.beltavex.ixdavia.rt.xom.Metaset;
@@ -175,6 +176,24 @@ public class InstanceUtil{
 	}
 	
 	/**
+	 * As above, but an activity that schedules others pushes them onto the given stack, such as a
+	 * flow branch's own.
+	 */
+	public static Bpel20ActivityInstance getActivityInstance(Object activity,Bpel20InstanceUnit instanceUnit,Stack<Object> activitiesStack) throws Exception{
+		if(activity instanceof TThrow) return new ThrowInstance((TThrow)activity,instanceUnit,activitiesStack);
+		if(activity instanceof TRethrow) return new RethrowInstance((TRethrow)activity,instanceUnit,activitiesStack);
+		if(activity instanceof TForEach) return new ForEachInstance((TForEach)activity,instanceUnit,activitiesStack);
+		if(activity instanceof TIf) return new IfInstance((TIf)activity,instanceUnit,activitiesStack);
+		if(activity instanceof TWhile) return new WhileInstance((TWhile)activity,instanceUnit,activitiesStack);
+		if(activity instanceof TRepeatUntil) return new RepeatUntilInstance((TRepeatUntil)activity,instanceUnit,activitiesStack);
+		if(activity instanceof TSequence) return new SequenceInstance((TSequence)activity,instanceUnit,activitiesStack);
+		if(activity instanceof TPick) return new PickInstance((TPick)activity,instanceUnit,activitiesStack);
+		if(activity instanceof TScope) return new ScopeInstance((TScope)activity,instanceUnit,activitiesStack);
+		if(activity instanceof TCompensate) return new CompensateInstance((TCompensate)activity,instanceUnit,activitiesStack);
+		return getActivityInstance(activity,instanceUnit);
+	}
+	
+	/**
 	 * At most one handler fires per call; onEvent handlers are tried first, and alarms are only
 	 * checked when no message was waiting.
 	 */
@@ -276,11 +295,10 @@ public class InstanceUtil{
 							
 							//get the value by propertyAlias
 							ArrayList<PropertyAlias> propertyAliases=deploymentUnit.getPropertyAlias(messageType);
-							// Every alias of the message type is applied in turn and each
-							// overwrites the value, so the last alias in the list decides the
-							// property value.
+							// Only the aliases of this property give its value.
 							for(int k=0;k<propertyAliases.size();k++){
 								PropertyAlias propertyAlias=propertyAliases.get(k);
+								if(!MetasetUtil.jQNameToxQName(propertyAlias.getPropertyName()).equals(property)) continue;
 								
 								String part=propertyAlias.getPart();
 								String query=propertyAlias.getQuery();
@@ -378,6 +396,7 @@ public class InstanceUtil{
 							ArrayList<PropertyAlias> propertyAliases=deploymentUnit.getPropertyAlias(messageType);
 							for(int k=0;k<propertyAliases.size();k++){
 								PropertyAlias propertyAlias=propertyAliases.get(k);
+								if(!MetasetUtil.jQNameToxQName(propertyAlias.getPropertyName()).equals(property)) continue;
 								
 								String part=propertyAlias.getPart();
 								String query=propertyAlias.getQuery();

@@ -97,16 +97,16 @@ public class ReceiveInstance extends Bpel20ActivityInstance {
                     	QName qname = MetasetUtil.jQNameToxQName((javax.xml.namespace.QName)correlationSet.getProperties().get(j));
                         PropertyInstance propertyInstance = new PropertyInstance();
                         propertyInstance.setQname(qname);
-                        // Aliases are looked up by the variable's message type, not by the
-                        // property, so every alias for that type is applied to each property.
+                        // Of the aliases for the variable's message type, only those of this
+                        // property give its value.
                         ArrayList<PropertyAlias> propertyAliases = bpel20Depoly.getPropertyAlias(messageType);
                         for (int k = 0; k < propertyAliases.size(); k++) {
                             PropertyAlias propertyAlias = propertyAliases.get(k);
+                            if (!MetasetUtil.jQNameToxQName(propertyAlias.getPropertyName()).equals(qname))
+                                continue;
                             String part = propertyAlias.getPart();
                             String query = propertyAlias.getQuery();
-                            // Each alias path is the part name followed by its query, and each
-                            // value overwrites the one before, so the property ends up holding the
-                            // value from the last alias in the list.
+                            // Each alias path is the part name followed by its query.
                             Object value = data.get(part + query);
                             propertyInstance.setValue(value);
                         }

@@ -7,8 +7,9 @@ import org.beltavex.ixdavia.bpel20.TRepeatUntil;
 import org.beltavex.ixdavia.engine.rt.bpel.expression.BooleanExpression;
 
 /**
- * Loop step driven by the activity stack: a true condition pushes this activity and then its body,
- * so the body runs first and this activity runs again afterwards.
+ * Loop step driven by the activity stack: the first time, and after each run of the body while the
+ * condition is false, it pushes this activity and then its body, so the body runs first and this
+ * activity runs again afterwards.
  */
 public class RepeatUntilInstance extends Bpel20ActivityInstance{
 	private Stack<Object> activitiesStack;
@@ -34,9 +35,8 @@ public class RepeatUntilInstance extends Bpel20ActivityInstance{
 		String condition = (String)repeatUntil.getCondition().getMixed().getValue(0);
 		
 		try{
-			// The loop repeats while the condition is true, so an initially false condition means
-			// the body never runs.
-			if(BooleanExpression.getExpressionValue(condition, bpel20Instance)){
+			// The body runs once before the condition is first checked, and again until it is true.
+			if(!bpel20Instance.getRepeating().remove(repeatUntil) || !BooleanExpression.getExpressionValue(condition, bpel20Instance)){
 				TRepeatUntil pa=repeatUntil;
 				TActivity sub=null;
 				
@@ -78,6 +78,7 @@ public class RepeatUntilInstance extends Bpel20ActivityInstance{
 					sub=(TActivity) pa.getScope();
 				// The repeat activity must be pushed below its body so that the condition is
 				// evaluated again after the body has run.
+				bpel20Instance.getRepeating().add(repeatUntil);
 				activitiesStack.push(repeatUntil);
 				activitiesStack.push(sub);
 			}
