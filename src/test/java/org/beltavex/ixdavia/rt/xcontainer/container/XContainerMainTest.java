@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.StringReader;
@@ -62,6 +63,40 @@ public class XContainerMainTest {
 			container.destroy();
 			assertTrue("container did not stop", container.waitFor(30, TimeUnit.SECONDS));
 			assertTrue(new String(Files.readAllBytes(output.toPath())).contains("XContainer Stoping"));
+		} finally {
+			container.destroyForcibly();
+		}
+	}
+
+	private static int status(String url) throws Exception {
+		return ((HttpURLConnection) new URL(url).openConnection()).getResponseCode();
+	}
+
+	/** The legacy receiver on MINA serves the WSDL of a deployed service and answers any other GET with 404. */
+	@Test
+	public void theMinaReceiverAnswersAGetOfNoWsdlWithNotFound() throws Exception {
+		File root = folder.newFolder();
+		new File(root, "conf").mkdir();
+		new File(root, "deploy/wsservices").mkdirs();
+		Files.copy(new File("deploy/wsservices/EchoString.wsar").toPath(), new File(root, "deploy/wsservices/EchoString.wsar").toPath());
+		Files.write(new File(root, "conf/ixdavia.xml").toPath(), new String(Files.readAllBytes(new File("conf/ixdavia.xml").toPath()),
+				StandardCharsets.UTF_8).replaceFirst("(?s)<httpReceiver .*?</httpReceiver>", "<httpReceiver class=\"org.beltavex.ixdavia.rt."
+						+ "xcontainer.transport.http.mina.HTTPMINATransportReceiver\" description=\"\" throughputCalculationInterval=\"3\">"
+						+ "<serverSocket port=\"8093\" backlog=\"100\"/><filterChain><filter name=\"HTTPProtocolFilter\" enabled=\"true\"/>"
+						+ "<filter name=\"ExecutorFilter\" enabled=\"true\"/></filterChain></httpReceiver>").getBytes(StandardCharsets.UTF_8));
+		Process container = RunningContainer.start(root, new File(root, "out.txt"));
+		try {
+			int wsdl = 0;
+			for (int i = 0; i < 60 && wsdl != 200; i++) {
+				try {
+					wsdl = status("http://127.0.0.1:8093/EchoString?wsdl");
+				} catch (IOException notYet) {
+					Thread.sleep(500);
+				}
+			}
+			assertEquals(200, wsdl);
+			assertEquals(404, status("http://127.0.0.1:8093/Nowhere?wsdl"));
+			assertEquals(404, status("http://127.0.0.1:8093/EchoString"));
 		} finally {
 			container.destroyForcibly();
 		}

@@ -53,8 +53,9 @@ public class HTTPMINATransportSender implements ITransportSender {
 			IATFTransportContext traContext) {
 		HTTPTransportSession session = (HTTPTransportSession) traContext
 				.getATFTransportSession();
-		// The code is always set to 200 here, so only the "OK" branch runs.
-		session.setResponseCode(200);
+		// A code the receiver has set, such as 404 for a missing WSDL, stays; otherwise it is 200.
+		if (session.getResponseCode() == 0)
+			session.setResponseCode(200);
 		switch (session.getResponseCode()) {
 		case 200:
 			session.setReasonPhrase("OK");

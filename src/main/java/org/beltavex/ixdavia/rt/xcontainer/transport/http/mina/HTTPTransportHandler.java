@@ -81,6 +81,8 @@ public class HTTPTransportHandler extends IoHandlerAdapter {
 		String rawPath = traContext.getRequestUriString();
 		HTTPTransportSession session = (HTTPTransportSession) traContext
 				.getATFTransportSession();
+		// Anything but the WSDL file of a deployed service is not found.
+		session.setResponseCode(404);
 		if (rawPath.endsWith(wsdl_request)) {
 			String serviceName = rawPath.substring(0, rawPath
 					.lastIndexOf(wsdl_request));
