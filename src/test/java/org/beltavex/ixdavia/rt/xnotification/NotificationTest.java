@@ -14,7 +14,11 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.beltavex.ixdavia.RunningContainer;
+import org.beltavex.ixdavia.rt.metaset.MetasetParserFactory;
+import org.beltavex.ixdavia.rt.xcontainer.addressing.impl.EndpointReference;
+import org.beltavex.ixdavia.rt.xnotification.broker.impl.NotificationBroker;
 import org.beltavex.ixdavia.rt.xnotification.client.util.PortListen;
+import org.beltavex.ixdavia.rt.xom.Metaset;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -116,6 +120,23 @@ public class NotificationTest {
 		Thread.sleep(500);
 		topics = call("NotificationBroker", null, "<wsnt:GetTopicList" + WSNT + "/>");
 		assertTrue(topics, !topics.contains("<Topic name=\"news" + key + "\"/>"));
+	}
+
+	/** A broker subscribes a consumer at another producer, here the broker service, and the consumer gets its Notify. */
+	@Test
+	public void aBrokerSubscribesAConsumerAtAnotherProducer() throws Exception {
+		String key = createCounter("CounterService");
+		int port = freePort();
+		Metaset expression = MetasetParserFactory.getMetasetParser().parseXMLString("<wsnt:TopicExpression" + WSNT
+				+ " xmlns:newsSpace=\"http://ws.beltavex.org/samples/news\" Dialect=\"" + SIMPLE + "\">newsSpace:news" + key + "</wsnt:TopicExpression>");
+		String broker = "http://127.0.0.1:8091/NotificationBroker";
+		Metaset reply = new NotificationBroker(new EndpointReference(broker)).subscribe(new Metaset[] { expression }, broker,
+				"http://127.0.0.1:" + port + "/");
+		assertTrue(reply.toXML(), reply.toXML().contains("SubscribeResponse>"));
+		PortListen consumer = new PortListen(port, 20000);
+		setCounter("CounterService", "http://ws.beltavex.org/resource/example/counter", key, 14);
+		String notify = consumer.waitForIncomingMessage();
+		assertTrue(notify, notify.contains("<counter>14</counter>"));
 	}
 
 	/** Content-Length counts bytes: a consumer answers a Notify in UTF-8 at once, and keeps it when its sender closes its side. */

@@ -12,6 +12,7 @@ import org.beltavex.ixdavia.rt.xnotification.base.ISubscriptionContext;
 import org.beltavex.ixdavia.rt.xnotification.base.fault.InvalidTopicExpressionException;
 import org.beltavex.ixdavia.rt.xnotification.base.fault.TopicNotSupportedException;
 import org.beltavex.ixdavia.rt.xnotification.base.impl.NotificationProducer;
+import org.beltavex.ixdavia.rt.xnotification.base.impl.NotificationSubscriber;
 import org.beltavex.ixdavia.rt.xnotification.broker.INotificationBroker;
 import org.beltavex.ixdavia.rt.xnotification.broker.IPublisherRegistrationManager;
 import org.beltavex.ixdavia.rt.xnotification.message.base.Message;
@@ -28,7 +29,7 @@ public class NotificationBroker extends NotificationProducer implements INotific
 	private IPublisherRegistrationManager publisherRegistrationManager = new PublisherRegistrationManager(
 			publisherEPR, topicTreesSet, publisherTopicSet);
 	
-	private INotificationSubscriber notificationSubscriber;
+	private INotificationSubscriber notificationSubscriber = new NotificationSubscriber();
 
 	public NotificationBroker(IEndpointReference producerEPR) {
 		super(producerEPR);
