@@ -91,6 +91,11 @@ public class ResourceServicesTest {
 		createJvmResource();
 		String name = jvm("<wsrf-rp:GetResourceProperty" + RP + ">tns:Nope</wsrf-rp:GetResourceProperty>");
 		assertTrue(name, name.contains("<InvalidResourcePropertyQNameFault>"));
+		String put = jvm("<wsrf-rp:PutResourcePropertyDocument" + RP + "><tns:OtherProperties><tns:Owner>you</tns:Owner>"
+				+ "</tns:OtherProperties></wsrf-rp:PutResourcePropertyDocument>");
+		assertTrue(put, put.contains("<UnableToPutResourcePropertyDocumentFault>"));
+		String kept = jvm("<wsrf-rp:GetResourcePropertyDocument" + RP + "/>");
+		assertTrue(kept, kept.contains("<tns:JvmResourceProperties>") && !kept.contains("you"));
 		String query = jvm("<wsrf-rp:QueryResourceProperties" + RP + "><wsrf-rp:QueryExpression>//tns:BlockSize"
 				+ "</wsrf-rp:QueryExpression></wsrf-rp:QueryResourceProperties>");
 		assertTrue(query, query.contains("QueryResourceProperties is not supported</faultstring>"));

@@ -5,7 +5,6 @@ import java.util.Calendar;
 import org.beltavex.ixdavia.rt.xom.Metaset;
 import org.beltavex.ixdavia.rt.metaset.MetasetBuilderFactory;
 import org.beltavex.ixdavia.rt.xcontainer.addressing.IEndpointReference;
-import org.beltavex.ixdavia.rt.xcontainer.addressing.impl.EndpointReference;
 
 /**
  * Unchecked fault carrying a name, a timestamp and optional details. toMetaset turns it into a
@@ -86,7 +85,7 @@ public class BaseFault extends RuntimeException {
 	 * @param originatorReference
 	 *            the originatorReference to set
 	 */
-	public void setOriginatorReference(EndpointReference originatorReference) {
+	public void setOriginatorReference(IEndpointReference originatorReference) {
 		this.originatorReference = originatorReference;
 	}
 

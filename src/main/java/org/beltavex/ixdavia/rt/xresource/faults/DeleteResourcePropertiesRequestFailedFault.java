@@ -12,11 +12,6 @@ import org.beltavex.ixdavia.rt.xcontainer.addressing.impl.EndpointReference;
 public class DeleteResourcePropertiesRequestFailedFault extends BaseFault {
 
 	private static final long serialVersionUID = 1L;
-	private Calendar timestamp;
-	private IEndpointReference originatorReference;
-	private Metaset errorCode;
-	private String description;
-	private Metaset faultCause;
 
 	/**
 	 * Detail fields other than timestamp and description stay unset.
@@ -25,8 +20,6 @@ public class DeleteResourcePropertiesRequestFailedFault extends BaseFault {
 			String description) {
 		super("DeleteResourcePropertiesRequestFailedFault", timestamp,
 				description);
-		this.timestamp = timestamp;
-		this.description = description;
 	}
 
 	/**
@@ -37,18 +30,13 @@ public class DeleteResourcePropertiesRequestFailedFault extends BaseFault {
 			String description, Metaset faultCause) {
 		super("DeleteResourcePropertiesRequestFailedFault", timestamp,
 				originatorReference, errorCode, description, faultCause);
-		this.timestamp = timestamp;
-		this.originatorReference = originatorReference;
-		this.errorCode = errorCode;
-		this.description = description;
-		this.faultCause = faultCause;
 	}
 
 	/**
 	 * @return the timeStamp
 	 */
 	public Calendar getTimeStamp() {
-		return timestamp;
+		return gettimestamp();
 	}
 
 	/**
@@ -56,14 +44,14 @@ public class DeleteResourcePropertiesRequestFailedFault extends BaseFault {
 	 *            the timeStamp to set
 	 */
 	public void setTimeStamp(Calendar timeStamp) {
-		this.timestamp = timeStamp;
+		settimestamp(timeStamp);
 	}
 
 	/**
 	 * @return the originatorReference
 	 */
 	public IEndpointReference getOriginatorReference() {
-		return originatorReference;
+		return super.getOriginatorReference();
 	}
 
 	/**
@@ -71,14 +59,14 @@ public class DeleteResourcePropertiesRequestFailedFault extends BaseFault {
 	 *            the originatorReference to set
 	 */
 	public void setOriginatorReference(IEndpointReference originatorReference) {
-		this.originatorReference = originatorReference;
+		super.setOriginatorReference(originatorReference);
 	}
 
 	/**
 	 * @return the description
 	 */
 	public String getDescription() {
-		return description;
+		return super.getDescription();
 	}
 
 	/**
@@ -86,14 +74,14 @@ public class DeleteResourcePropertiesRequestFailedFault extends BaseFault {
 	 *            the description to set
 	 */
 	public void setDescription(String description) {
-		this.description = description;
+		super.setDescription(description);
 	}
 
 	/**
 	 * @return the errorCode
 	 */
 	public Metaset getErrorCode() {
-		return errorCode;
+		return super.getErrorCode();
 	}
 
 	/**
@@ -101,14 +89,14 @@ public class DeleteResourcePropertiesRequestFailedFault extends BaseFault {
 	 *            the errorCode to set
 	 */
 	public void setErrorCode(Metaset errorCode) {
-		this.errorCode = errorCode;
+		super.setErrorCode(errorCode);
 	}
 
 	/**
 	 * @return the faultCause
 	 */
 	public Metaset getFaultCause() {
-		return faultCause;
+		return super.getFaultCause();
 	}
 
 	/**
@@ -116,11 +104,11 @@ public class DeleteResourcePropertiesRequestFailedFault extends BaseFault {
 	 *            the faultCause to set
 	 */
 	public void setFaultCause(Metaset faultCause) {
-		this.faultCause = faultCause;
+		super.setFaultCause(faultCause);
 	}
 
 	/**
-	 * Delegates entirely to BaseFault, so the output uses the values passed to the constructor.
+	 * Delegates entirely to BaseFault, so the output uses the values of the constructor and the setters.
 	 */
 	@Override
 	public Metaset toMetaset() {

@@ -11,11 +11,6 @@ import org.beltavex.ixdavia.rt.xcontainer.addressing.IEndpointReference;
 public class InsertResourcePropertiesRequestFailedFault extends BaseFault {
 
 	private static final long serialVersionUID = 1L;
-	private Calendar timestamp;
-	private IEndpointReference originatorReference;
-	private Metaset errorCode;
-	private String description;
-	private Metaset faultCause;
 
 	/**
 	 * Detail fields other than timestamp and description stay unset.
@@ -24,8 +19,6 @@ public class InsertResourcePropertiesRequestFailedFault extends BaseFault {
 			String description) {
 		super("InsertResourcePropertiesRequestFailedFault", timestamp,
 				description);
-		this.timestamp = timestamp;
-		this.description = description;
 	}
 
 	/**
@@ -36,18 +29,13 @@ public class InsertResourcePropertiesRequestFailedFault extends BaseFault {
 			String description, Metaset faultCause) {
 		super("InsertResourcePropertiesRequestFailedFault", timestamp,
 				originatorReference, errorCode, description, faultCause);
-		this.timestamp = timestamp;
-		this.originatorReference = originatorReference;
-		this.errorCode = errorCode;
-		this.description = description;
-		this.faultCause = faultCause;
 	}
 
 	/**
 	 * @return the timeStamp
 	 */
 	public Calendar getTimeStamp() {
-		return timestamp;
+		return gettimestamp();
 	}
 
 	/**
@@ -55,14 +43,14 @@ public class InsertResourcePropertiesRequestFailedFault extends BaseFault {
 	 *            the timeStamp to set
 	 */
 	public void setTimeStamp(Calendar timeStamp) {
-		this.timestamp = timeStamp;
+		settimestamp(timeStamp);
 	}
 
 	/**
 	 * @return the originatorReference
 	 */
 	public IEndpointReference getOriginatorReference() {
-		return originatorReference;
+		return super.getOriginatorReference();
 	}
 
 	/**
@@ -70,14 +58,14 @@ public class InsertResourcePropertiesRequestFailedFault extends BaseFault {
 	 *            the originatorReference to set
 	 */
 	public void setOriginatorReference(IEndpointReference originatorReference) {
-		this.originatorReference = originatorReference;
+		super.setOriginatorReference(originatorReference);
 	}
 
 	/**
 	 * @return the description
 	 */
 	public String getDescription() {
-		return description;
+		return super.getDescription();
 	}
 
 	/**
@@ -85,14 +73,14 @@ public class InsertResourcePropertiesRequestFailedFault extends BaseFault {
 	 *            the description to set
 	 */
 	public void setDescription(String description) {
-		this.description = description;
+		super.setDescription(description);
 	}
 
 	/**
 	 * @return the errorCode
 	 */
 	public Metaset getErrorCode() {
-		return errorCode;
+		return super.getErrorCode();
 	}
 
 	/**
@@ -100,14 +88,14 @@ public class InsertResourcePropertiesRequestFailedFault extends BaseFault {
 	 *            the errorCode to set
 	 */
 	public void setErrorCode(Metaset errorCode) {
-		this.errorCode = errorCode;
+		super.setErrorCode(errorCode);
 	}
 
 	/**
 	 * @return the faultCause
 	 */
 	public Metaset getFaultCause() {
-		return faultCause;
+		return super.getFaultCause();
 	}
 
 	/**
@@ -115,11 +103,11 @@ public class InsertResourcePropertiesRequestFailedFault extends BaseFault {
 	 *            the faultCause to set
 	 */
 	public void setFaultCause(Metaset faultCause) {
-		this.faultCause = faultCause;
+		super.setFaultCause(faultCause);
 	}
 
 	/**
-	 * Delegates entirely to BaseFault, so the output uses the values passed to the constructor.
+	 * Delegates entirely to BaseFault, so the output uses the values of the constructor and the setters.
 	 */
 	@Override
 	public Metaset toMetaset() {

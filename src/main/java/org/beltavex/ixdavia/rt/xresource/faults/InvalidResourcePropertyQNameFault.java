@@ -11,12 +11,6 @@ import org.beltavex.ixdavia.rt.xcontainer.addressing.IEndpointReference;
 @SuppressWarnings("serial")
 public class InvalidResourcePropertyQNameFault extends BaseFault {
 
-	private Calendar timestamp;
-	private IEndpointReference originatorReference;
-	private Metaset errorCode;
-	private String description;
-	private Metaset faultCause;
-
 	/**
 	 * Detail fields other than timestamp and description stay unset.
 	 */
@@ -39,7 +33,7 @@ public class InvalidResourcePropertyQNameFault extends BaseFault {
 	 * @return the timeStamp
 	 */
 	public Calendar getTimeStamp() {
-		return timestamp;
+		return gettimestamp();
 	}
 
 	/**
@@ -47,14 +41,14 @@ public class InvalidResourcePropertyQNameFault extends BaseFault {
 	 *            the timeStamp to set
 	 */
 	public void setTimeStamp(Calendar timeStamp) {
-		this.timestamp = timeStamp;
+		settimestamp(timeStamp);
 	}
 
 	/**
 	 * @return the originatorReference
 	 */
 	public IEndpointReference getOriginatorReference() {
-		return originatorReference;
+		return super.getOriginatorReference();
 	}
 
 	/**
@@ -62,14 +56,14 @@ public class InvalidResourcePropertyQNameFault extends BaseFault {
 	 *            the originatorReference to set
 	 */
 	public void setOriginatorReference(IEndpointReference originatorReference) {
-		this.originatorReference = originatorReference;
+		super.setOriginatorReference(originatorReference);
 	}
 
 	/**
 	 * @return the description
 	 */
 	public String getDescription() {
-		return description;
+		return super.getDescription();
 	}
 
 	/**
@@ -77,14 +71,14 @@ public class InvalidResourcePropertyQNameFault extends BaseFault {
 	 *            the description to set
 	 */
 	public void setDescription(String description) {
-		this.description = description;
+		super.setDescription(description);
 	}
 
 	/**
 	 * @return the errorCode
 	 */
 	public Metaset getErrorCode() {
-		return errorCode;
+		return super.getErrorCode();
 	}
 
 	/**
@@ -92,14 +86,14 @@ public class InvalidResourcePropertyQNameFault extends BaseFault {
 	 *            the errorCode to set
 	 */
 	public void setErrorCode(Metaset errorCode) {
-		this.errorCode = errorCode;
+		super.setErrorCode(errorCode);
 	}
 
 	/**
 	 * @return the faultCause
 	 */
 	public Metaset getFaultCause() {
-		return faultCause;
+		return super.getFaultCause();
 	}
 
 	/**
@@ -107,11 +101,11 @@ public class InvalidResourcePropertyQNameFault extends BaseFault {
 	 *            the faultCause to set
 	 */
 	public void setFaultCause(Metaset faultCause) {
-		this.faultCause = faultCause;
+		super.setFaultCause(faultCause);
 	}
 
 	/**
-	 * Delegates entirely to BaseFault, so the output uses the values passed to the constructor.
+	 * Delegates entirely to BaseFault, so the output uses the values of the constructor and the setters.
 	 */
 	@Override
 	public Metaset toMetaset() {

@@ -11,24 +11,12 @@ import org.beltavex.ixdavia.rt.xcontainer.addressing.IEndpointReference;
  */
 public class UnableToSetTerminationTimeFault extends BaseFault {
 
-    private Calendar timestamp;
-
-    private IEndpointReference originatorReference;
-
-    private Metaset errorCode;
-
-    private String description;
-
-    private Metaset faultCause;
-
     /**
      * Short form for when only the time and a description are known.
      */
     public UnableToSetTerminationTimeFault ( Calendar timestamp, String description )
     {
         super( "UnableToSetTerminationTimeFault", timestamp, description );
-        this.timestamp = timestamp;
-        this.description = description;
     }
 
     /**
@@ -43,69 +31,64 @@ public class UnableToSetTerminationTimeFault extends BaseFault {
         // The name string equals the class name, as in the sibling faults.
         super( "UnableToSetTerminationTimeFault", timestamp, originatorReference, errorCode,
                description, faultCause );
-        this.timestamp = timestamp;
-        this.originatorReference = originatorReference;
-        this.errorCode = errorCode;
-        this.description = description;
-        this.faultCause = faultCause;
     }
 
     public Calendar getTimeStamp ()
     {
-        return this.timestamp;
+        return gettimestamp();
     }
 
     public void setTimeStamp ( Calendar timeStamp )
     {
-        this.timestamp = timeStamp;
+        settimestamp( timeStamp );
     }
 
     @Override
     public IEndpointReference getOriginatorReference ()
     {
-        return this.originatorReference;
+        return super.getOriginatorReference();
     }
 
     public void setOriginatorReference (
         IEndpointReference originatorReference )
     {
-        this.originatorReference = originatorReference;
+        super.setOriginatorReference( originatorReference );
     }
 
     @Override
     public String getDescription ()
     {
-        return this.description;
+        return super.getDescription();
     }
 
     @Override
     public void setDescription ( String description )
     {
-        this.description = description;
+        super.setDescription( description );
     }
 
     @Override
     public Metaset getErrorCode ()
     {
-        return this.errorCode;
+        return super.getErrorCode();
     }
 
     @Override
     public void setErrorCode ( Metaset errorCode )
     {
-        this.errorCode = errorCode;
+        super.setErrorCode( errorCode );
     }
 
     @Override
     public Metaset getFaultCause ()
     {
-        return this.faultCause;
+        return super.getFaultCause();
     }
 
     @Override
     public void setFaultCause ( Metaset faultCause )
     {
-        this.faultCause = faultCause;
+        super.setFaultCause( faultCause );
     }
 
     /**

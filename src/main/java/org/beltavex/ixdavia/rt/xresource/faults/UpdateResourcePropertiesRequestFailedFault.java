@@ -12,16 +12,6 @@ import org.beltavex.ixdavia.rt.xcontainer.addressing.IEndpointReference;
  */
 public class UpdateResourcePropertiesRequestFailedFault extends BaseFault {
 
-    private Calendar timestamp;
-
-    private IEndpointReference originatorReference;
-
-    private Metaset errorCode;
-
-    private String description;
-
-    private Metaset faultCause;
-
     /**
      * Short form for when only the time and a description are known.
      */
@@ -29,8 +19,6 @@ public class UpdateResourcePropertiesRequestFailedFault extends BaseFault {
                                                         String description )
     {
         super( "UpdateResourcePropertiesRequestFailedFault", timestamp, description );
-        this.timestamp = timestamp;
-        this.description = description;
     }
 
     /**
@@ -46,69 +34,64 @@ public class UpdateResourcePropertiesRequestFailedFault extends BaseFault {
         // The name string follows the class name, as the sibling faults do.
         super( "UpdateResourcePropertiesRequestFailedFault", timestamp, originatorReference, errorCode,
                description, faultCause );
-        this.timestamp = timestamp;
-        this.originatorReference = originatorReference;
-        this.errorCode = errorCode;
-        this.description = description;
-        this.faultCause = faultCause;
     }
 
     public Calendar getTimeStamp ()
     {
-        return this.timestamp;
+        return gettimestamp();
     }
 
     public void setTimeStamp ( Calendar timeStamp )
     {
-        this.timestamp = timeStamp;
+        settimestamp( timeStamp );
     }
 
     @Override
     public IEndpointReference getOriginatorReference ()
     {
-        return this.originatorReference;
+        return super.getOriginatorReference();
     }
 
     public void setOriginatorReference (
         IEndpointReference originatorReference )
     {
-        this.originatorReference = originatorReference;
+        super.setOriginatorReference( originatorReference );
     }
 
     @Override
     public String getDescription ()
     {
-        return this.description;
+        return super.getDescription();
     }
 
     @Override
     public void setDescription ( String description )
     {
-        this.description = description;
+        super.setDescription( description );
     }
 
     @Override
     public Metaset getErrorCode ()
     {
-        return this.errorCode;
+        return super.getErrorCode();
     }
 
     @Override
     public void setErrorCode ( Metaset errorCode )
     {
-        this.errorCode = errorCode;
+        super.setErrorCode( errorCode );
     }
 
     @Override
     public Metaset getFaultCause ()
     {
-        return this.faultCause;
+        return super.getFaultCause();
     }
 
     @Override
     public void setFaultCause ( Metaset faultCause )
     {
-        this.faultCause = faultCause;
+        super.setFaultCause( faultCause );
     }
 
     /**

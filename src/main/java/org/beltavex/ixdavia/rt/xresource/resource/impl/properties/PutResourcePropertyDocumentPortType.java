@@ -70,9 +70,11 @@ public class PutResourcePropertyDocumentPortType {
     if(rpDocument.getLocalPart().equals(replaceDocument.getLocalPart())&&
         MetasetUtil.findNsURIofPrefix(rpDocument,rpDocument.getNamespaceURI()).equals(MetasetUtil.findNsURIofPrefix(replaceDocument,replaceDocument.getNamespaceURI()))) {
       resource.setResourceProperties(replaceDocument);
+    } else {
+      Calendar timestamp = Calendar.getInstance();
+      UnableToPutResourcePropertyDocumentFault fault = new UnableToPutResourcePropertyDocumentFault(timestamp, "The root element of the replacement document is not the one of the resource property document");
+      throw fault;
     }
-    // The callback and persistence read back the resource's current properties, so they see the
-    // old document when the replacement was rejected.
     if (resource instanceof IResourceWithCallback){
       if (((IResourceWithCallback)resource).getResourceCallBack()!=null){
         ((IResourceWithCallback)resource).getResourceCallBack().putResourcePropertyDocument(old,resource.getResourceProperties());
