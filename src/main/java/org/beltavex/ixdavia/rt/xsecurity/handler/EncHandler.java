@@ -315,7 +315,7 @@ public class EncHandler {
 	 * @throws Exception 
 	 */
 	public Metaset process(Metaset soapHeadMt,Metaset soapBodyMt) throws Exception{
-		str4SymKey = getRandKeys(8);
+		str4SymKey = getRandKeys(24);
 		EncryptedData bridge = new EncryptedData();
 		Key symKey = bridge.getKey(str4SymKey);
 		Metaset soap = reConsSoap(soapHeadMt,soapBodyMt);

@@ -109,9 +109,9 @@ public class SimpleSAML extends AXacmlElement{
      * @param xmlElement the parent element
      * @param localPart localPart to meet
      *
-     * @return SimpleSaml[] array
+     * @return the matching children, an empty array when none matches
      */
-    public static SimpleSAML[] extractChildrenByName(Metaset xmlElement, String localPart) {
+    public static Metaset[] extractChildrenByName(Metaset xmlElement, String localPart) {
         // Only direct children are scanned, not deeper descendants.
         List<Metaset> children = xmlElement.elements();
         List<Metaset> resultChildren = new ArrayList<Metaset>();
@@ -121,7 +121,7 @@ public class SimpleSAML extends AXacmlElement{
                 resultChildren.add(m);
             }
         }
-        return resultChildren.toArray(new SimpleSAML[1]);
+        return resultChildren.toArray(new Metaset[0]);
     }
 	
 }

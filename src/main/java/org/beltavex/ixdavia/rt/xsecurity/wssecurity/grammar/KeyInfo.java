@@ -40,13 +40,9 @@ public class KeyInfo
 		return this.KeyInfo.selectorAttributeValue(".\\", "Id");
 	}
 	
-	/**
-	 * Targets the element at index 1 of KeyInfo's elements, not the Id attribute read by getId.
-	 */
 	public void setId(String id)
 	{
-		// sets the text of the second element of KeyInfo
-		((Metaset)this.KeyInfo.elements().get(1)).setText(id);
+		this.KeyInfo.attribute("Id").setValue(id);
 	}
 	
 	/**
