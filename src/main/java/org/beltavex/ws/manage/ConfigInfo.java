@@ -127,6 +127,8 @@ public class ConfigInfo {
             Metaset IsDebug = configuration.filter(isDebugPath).car();
             IsDebug.addAttribute("value", "true".equals(isDebug) ? "debug" : "info");
             
+            configuration.filter(listionPortPath).car().addAttribute("port", listionPort);
+            
             List objectpoolList = configuration.filter(objectpoolSizePath).elements();
             for(int i= 0; i < objectpoolList.size(); i++){
                 Metaset objectpool = (Metaset) objectpoolList.get(i);

@@ -158,6 +158,12 @@ public class ConfigInfo {
 			DeployerUpdateInterval.setValue(deployeInterval);
 			Metaset IsDebug=configuration.filter(isDebugPath).car();
 			IsDebug.setValue(isDebug);
+			for (Attribute attribute : configuration.filter(listionPortPath).car().getAttributes())
+				if (attribute.getLocalPart().equals("port"))
+					attribute.setValue(listionPort);
+			for (Attribute attribute : configuration.filter(httpEnabledPath).car().getAttributes())
+				if (attribute.getLocalPart().equals("enabled"))
+					attribute.setValue("http".equals(transportProtocol) ? "true" : "false");
 			List objectpoolList=configuration.filter(objectpoolSizePath).car().getChildrens();
 			for(int i=0;i<objectpoolList.size();i++){
 				Metaset objectpool=(Metaset) objectpoolList.get(i);

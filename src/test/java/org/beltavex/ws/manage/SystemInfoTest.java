@@ -120,11 +120,11 @@ public class SystemInfoTest {
 				Thread.sleep(500);
 			}
 			assertTrue(info, info.contains(">8098#false#3000#10#http#true#1000<"));
-			assertTrue(call("http://127.0.0.1:8098/SystemInfo", null, "<setConfigInfo><a>8098#true#5000#10#http#true#500</a></setConfigInfo>")
+			assertTrue(call("http://127.0.0.1:8098/SystemInfo", null, "<setConfigInfo><a>8099#true#5000#10#http#true#500</a></setConfigInfo>")
 					.contains(">success<"));
 			String written = new String(Files.readAllBytes(conf.toPath()), StandardCharsets.UTF_8);
 			assertTrue(written, written.contains("<parameter name=\"deployUpdateInterval\">5000</parameter>")
-					&& written.contains("name=\"rootLoggerLevel\" value=\"debug\"") && written.contains("name=\"transportIn\" type=\"queue\" maxsize=\"500\""));
+					&& written.contains("port=\"8099\"") && written.contains("name=\"rootLoggerLevel\" value=\"debug\"") && written.contains("name=\"transportIn\" type=\"queue\" maxsize=\"500\""));
 		} finally {
 			container.destroyForcibly();
 		}

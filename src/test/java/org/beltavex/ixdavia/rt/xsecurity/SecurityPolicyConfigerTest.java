@@ -10,10 +10,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import org.beltavex.ixdavia.rt.xcontainer.framework.policy.IPolicyConfiger;
 import org.beltavex.ixdavia.rt.xcontainer.inf.service.wsdl.XcEndpoint;
 import org.beltavex.ixdavia.rt.xcontainer.inf.service.wsdl.XcOperation;
 import org.beltavex.ixdavia.rt.xcontainer.inf.service.wsdl.XcService;
 import org.beltavex.ixdavia.rt.xcontainer.wsdl.parser.WSDL11ParserUSEWSDL4J;
+import org.beltavex.ixdavia.rt.xsecurity.wsspolicy.processor.SAMLPolicyConfiger;
 import org.beltavex.ixdavia.rt.xsecurity.wsspolicy.processor.SecurityPolicyConfiger;
 import org.beltavex.ixdavia.rt.xsecurity.wsspolicy.processor.SecurityPolicyProcessor;
 import org.junit.Rule;
@@ -33,10 +35,14 @@ public class SecurityPolicyConfigerTest {
 	public TemporaryFolder folder = new TemporaryFolder();
 
 	private XcService configure(String wsdl) throws Exception {
+		return configure(wsdl, new SecurityPolicyConfiger());
+	}
+
+	private XcService configure(String wsdl, IPolicyConfiger configer) throws Exception {
 		File file = folder.newFile();
 		Files.write(file.toPath(), wsdl.getBytes(StandardCharsets.UTF_8));
 		XcService service = new WSDL11ParserUSEWSDL4J(file).parseWSDL();
-		new SecurityPolicyConfiger().configPolicyProcessor(service);
+		configer.configPolicyProcessor(service);
 		return service;
 	}
 
@@ -64,9 +70,14 @@ public class SecurityPolicyConfigerTest {
 	@Test
 	public void endpointAndOperationAssertionsGetTheProcessorThere() throws Exception {
 		String withoutReferences = secure().replace("<wsp:PolicyReference URI=\"#SignedEncrypted\"/>", "");
-		XcService atEndpoint = configure(withoutReferences.replace("</wsdl:port>",
-				"<wsp:Policy>" + ASSERTIONS + "</wsp:Policy></wsdl:port>"));
-		assertNotNull(endpoint(atEndpoint).getPolicyProcessor());
+		String atFirstPort = withoutReferences.replace("</wsdl:port>", "<wsp:Policy>" + ASSERTIONS + "</wsp:Policy></wsdl:port>"
+				+ "<wsdl:port name=\"Unsecured\" binding=\"tns:SecureEchoStringBinding\"><soap:address location=\"http://localhost:8091/Unsecured\"/></wsdl:port>");
+		for (IPolicyConfiger configer : new IPolicyConfiger[] { new SecurityPolicyConfiger(), new SAMLPolicyConfiger() }) {
+			XcService atEndpoint = configure(atFirstPort, configer);
+			for (Object port : atEndpoint.getAllXcEndpoints())
+				assertEquals(((XcEndpoint) port).getEndpointURL(), ((XcEndpoint) port).getEndpointURL().endsWith("/Unsecured"),
+						((XcEndpoint) port).getPolicyProcessor() == null);
+		}
 		XcService atOperation = configure(withoutReferences.replace("<wsdl:output message=\"tns:echoResponse\"/>",
 				"<wsdl:output message=\"tns:echoResponse\"/>" + ASSERTIONS));
 		assertNotNull(operation(atOperation).getPolicyProcessor());

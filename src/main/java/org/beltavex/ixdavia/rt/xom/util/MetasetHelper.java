@@ -67,7 +67,7 @@ public class MetasetHelper implements Serializable
     }
     
     /** SimpleDate formatter instance */
-	private static DateFormat _FORMATTER = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+	private static DateFormat _FORMATTER = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 
     /**
      * <p>Return one of the TEXT_NODE, ELEMENT_NODE, or ERROR value.</p>
@@ -372,8 +372,8 @@ public class MetasetHelper implements Serializable
 	 */
 	public String getLocalTimeString(Date date)
 	{		
-	    // The pattern writes a literal 'Z' and then a numeric offset is appended, e.g.
-	    // "2020-01-02T03:04:05Z+02:00" for a zone two hours ahead.
+	    // The numeric offset is appended, e.g. "2020-01-02T03:04:05+02:00" for a zone two hours
+	    // ahead.
 	    String dateWithoutTimeZone;
 	    TimeZone timeZone;
 	    synchronized (_FORMATTER) {
@@ -409,7 +409,7 @@ public class MetasetHelper implements Serializable
 	 */
 	public Date getLocalTime(String dateTimeString) throws ParseException
 	{
-		// The pattern ends at the literal 'Z', so a trailing offset is ignored and the text is
+		// The pattern ends at the seconds, so a trailing 'Z' or offset is ignored and the text is
 		// read in the formatter's default zone, not at the written offset.
 		synchronized (_FORMATTER) {
 			return _FORMATTER.parse(dateTimeString);

@@ -171,6 +171,7 @@ public class ResourceProvider implements IProvider{
 	        		return serviceContext;
 	        	}
 	        }
+	        serviceContext.setInMessage(Message);
 	    }
 	    
 	    IServiceContext serviceContextOut = null;		 		

@@ -180,6 +180,9 @@ public class XContainerMainTest {
 				&& reply.contains(">v12</echoReturn>"));
 		String fault12 = post("EchoString", String.format(soap12, "<shout/>"), "application/soap+xml", false);
 		assertTrue(fault12, fault12.contains("<soapenv:Value>soapenv:Receiver</soapenv:Value>"));
+		String notSoap = post("EchoString", "<Envelope><Body><b:echo xmlns:b=\"http://beltavex.org\"><in0>x</in0></b:echo></Body></Envelope>",
+				"text/xml", false);
+		assertTrue(notSoap, notSoap.contains("<faultstring>Error SOAP Message.</faultstring>"));
 		byte[] untyped = String.format(SOAP11, "<b:echo><in0>x</in0></b:echo>").getBytes(StandardCharsets.UTF_8);
 		try (Socket socket = new Socket("127.0.0.1", 8091)) {
 			socket.setSoTimeout(10000);

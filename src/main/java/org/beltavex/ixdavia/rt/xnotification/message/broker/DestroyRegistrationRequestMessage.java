@@ -12,7 +12,7 @@ public class DestroyRegistrationRequestMessage extends Message {
     /**
      * WS-Addressing action URI written into the header when the message is built.
      */
-    private String actionValue = "http://docs.oasis-open.org/wsn/brw-2/PublisherRegistrationManager/DestroyRegistration";
+    private String actionValue = "http://docs.oasis-open.org/wsn/brw-2/PublisherRegistrationManager/DestroyRegistrationRequest";
 
     public DestroyRegistrationRequestMessage(Metaset messagebody) {
         // The skeleton must exist before getWSAAction and getBody are used, or they have nothing

@@ -265,6 +265,7 @@ public class SAMLPolicyConfiger implements IPolicyConfiger
 		{
 			for (int i = 0; i < xcService.getAllXcEndpoints().size(); i++) 
 			{
+				iswspolicy = false;
 				xcendpointprocess(xcService, i);
 				if (iswspolicy) 
 				{

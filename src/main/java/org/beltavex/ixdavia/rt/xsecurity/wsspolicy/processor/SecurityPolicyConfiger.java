@@ -217,6 +217,7 @@ public class SecurityPolicyConfiger implements IPolicyConfiger{
 		{
 		 for(int i=0;i<xcService.getAllXcEndpoints().size();i++)
 	      {
+			   iswspolicy=false;
 			   xcendpointprocess(xcService,i);
 			   if(iswspolicy){
 				((XcEndpoint) xcService.getAllXcEndpoints().get(i)).addPolicyProcessor(secpolicyprocessor);
