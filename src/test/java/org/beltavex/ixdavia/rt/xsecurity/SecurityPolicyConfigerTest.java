@@ -74,9 +74,8 @@ public class SecurityPolicyConfigerTest {
 				+ "<wsdl:port name=\"Unsecured\" binding=\"tns:SecureEchoStringBinding\"><soap:address location=\"http://localhost:8091/Unsecured\"/></wsdl:port>");
 		for (IPolicyConfiger configer : new IPolicyConfiger[] { new SecurityPolicyConfiger(), new SAMLPolicyConfiger() }) {
 			XcService atEndpoint = configure(atFirstPort, configer);
-			for (Object port : atEndpoint.getAllXcEndpoints())
-				assertEquals(((XcEndpoint) port).getEndpointURL(), ((XcEndpoint) port).getEndpointURL().endsWith("/Unsecured"),
-						((XcEndpoint) port).getPolicyProcessor() == null);
+			for (XcEndpoint port : atEndpoint.getAllXcEndpoints())
+				assertEquals(port.getEndpointURL(), port.getEndpointURL().endsWith("/Unsecured"), port.getPolicyProcessor() == null);
 		}
 		XcService atOperation = configure(withoutReferences.replace("<wsdl:output message=\"tns:echoResponse\"/>",
 				"<wsdl:output message=\"tns:echoResponse\"/>" + ASSERTIONS));
